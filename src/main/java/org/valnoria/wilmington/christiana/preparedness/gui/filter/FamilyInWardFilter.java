@@ -1,0 +1,31 @@
+package org.valnoria.wilmington.christiana.preparedness.gui.filter;
+
+import java.util.List;
+
+import org.valnoria.wilmington.christiana.preparedness.data.Families;
+import org.valnoria.wilmington.christiana.preparedness.data.Family;
+
+public class FamilyInWardFilter
+    extends CustomObjectFilter
+{
+    private List<Family> _families = null;
+
+
+
+    public FamilyInWardFilter( Families families )
+    {
+        _families = families.getFamilyList();
+    }
+
+
+
+    /**
+     * index is read straight from the family list, so the filter's input rows must line up with
+     * that list's order.
+     */
+    public boolean test( int index )
+    {
+        return _families.get( index ).isInTheWard();
+    }
+
+}
