@@ -324,7 +324,7 @@ public class Families
    * Returns true for "true" or a positive integer. A null or non-numeric value throws inside the
    * try and gives false.
    */
-  private boolean hasResource(Family family, String resourceName)
+  public boolean hasResource(Family family, String resourceName)
   {
     String value = family.getSkillOrResource(resourceName);
     // try to get the numeric value

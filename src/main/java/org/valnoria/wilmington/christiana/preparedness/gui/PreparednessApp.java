@@ -26,6 +26,7 @@ import java.util.Vector;
 import javax.swing.ButtonGroup;
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JDialog;
+import javax.swing.JEditorPane;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -34,6 +35,7 @@ import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JRadioButtonMenuItem;
+import javax.swing.JScrollPane;
 import javax.swing.KeyStroke;
 import javax.swing.ProgressMonitor;
 import javax.swing.text.DefaultEditorKit;
@@ -760,9 +762,21 @@ public class PreparednessApp extends JFrame implements WindowListener {
     public void exportData() {
     }
 
+    /**
+     * Shows the help page, read through the class loader from help/help.html, in a dialog.
+     */
     public void help() {
         ClassLoader loader = getClass().getClassLoader();
-
+        try {
+            JEditorPane page = new JEditorPane(loader.getResource("help/help.html"));
+            page.setEditable(false);
+            JScrollPane scrollPane = new JScrollPane(page);
+            scrollPane.setPreferredSize(new Dimension(500, 400));
+            JOptionPane.showMessageDialog(this, scrollPane, "ERDB Help", JOptionPane.PLAIN_MESSAGE);
+        } catch (IOException e) {
+            JOptionPane.showMessageDialog(this, "The help page could not be read: " + e.getMessage(),
+                                          "ERDB Help", JOptionPane.ERROR_MESSAGE);
+        }
     }
 
     public void exit() {
@@ -774,8 +788,8 @@ public class PreparednessApp extends JFrame implements WindowListener {
     }
 
     /**
-     * Maps the selected sort item to the panel's sort number. Color gives 1 and zone gives 2.
-     * Every other selection, including date altered and zip code, gives 0.
+     * Maps the selected sort item to the panel's sort number, the numbering resortFamilies uses:
+     * alphabetical 0, color 1, zone 2, date altered 3 and zip code 4.
      */
     private int getSortType() {
         int sortType = 0;
@@ -784,6 +798,12 @@ public class PreparednessApp extends JFrame implements WindowListener {
         }
         else if (_sortZone.isSelected()) {
             sortType = 2;
+        }
+        else if (_sortDateAltered.isSelected()) {
+            sortType = 3;
+        }
+        else if (_sortZipCode.isSelected()) {
+            sortType = 4;
         }
         return sortType;
     }

@@ -25,7 +25,7 @@ public class FamilyReport
     try
     {
       // load the compiled family resources report
-      JasperReport jasperReport = (JasperReport) JRLoader.loadObject(
+      JasperReport jasperReport = (JasperReport) JRLoader.loadObjectFromFile(
         "resource/reports/FamilyResources.jasper");
 
       // fill the report

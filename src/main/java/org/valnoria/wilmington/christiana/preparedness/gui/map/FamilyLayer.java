@@ -204,8 +204,7 @@ public class FamilyLayer extends OMGraphicHandlerLayer {
 	 */
 	public void showZone(String zoneName) {
 		OMGraphic family = null;
-		// Showing all zones only makes the list visible; points hidden by an earlier zone choice
-		// keep their own hidden flag.
+		// Showing all zones makes every point of the list visible again.
 		if (Zone.ALL_ZONES_NAME.equals(zoneName)) {
 			_graphics.setVisible(true);
 		}

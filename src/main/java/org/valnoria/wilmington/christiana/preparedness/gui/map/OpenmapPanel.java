@@ -50,6 +50,7 @@ public class OpenmapPanel extends BasicMapPanel {
         super(getMapProperties());
 		_familyList = familyList;
 		_parentPanel = parentPanel;
+		add(getLegend(), java.awt.BorderLayout.EAST);
 	}
 
 	/**
@@ -84,6 +85,8 @@ public class OpenmapPanel extends BasicMapPanel {
 	public void setFamilies(Families families) {
 		// Needs the family layer already found through findAndInit, or this throws.
 		_myLayer.setFamilies(families);
+		// The points were rebuilt unmarked, so the current family is marked again.
+		if (families.getCurrentFamily() != null) setCurrentFamily(families.getCurrentFamily());
 		// The zone tool is optional; without it only the layer is updated.
 		if (_selectZoneTool != null) {
 			this._selectZoneTool.setZones(families.getZones());

@@ -79,7 +79,8 @@ public class YahooGeocoder {
 				// State and zip are not checked for null, so a null value here throws.
 				String state = family.getState().replaceAll(" ", "+");
 				String zipCode = family.getZipCode().replaceAll(" ", "+");				
-				String baseUrl = "http://api.local.yahoo.com/MapsService/V1/geocode?appid=YOUR_APP_ID&";
+				// The system property geocoder.url points the requests at another service.
+				String baseUrl = System.getProperty("geocoder.url", "http://api.local.yahoo.com/MapsService/V1/geocode?appid=YOUR_APP_ID&");
 				url = baseUrl + "street=" + address + "&city=" + city + "&state=" + state + "&zip=" + zipCode;
 
 				// On a network error the empty response fails to parse, no results come back, and
@@ -134,7 +135,7 @@ public class YahooGeocoder {
 						// Successful
 						Result result = (Result) resultSet.get(0);
 						try {
-							family.setLatitude(Float.parseFloat(result.getLatitude()));
+							family.setLatitude(Double.parseDouble(result.getLatitude()));
 							// Geocoded is counted only when the latitude parses; a longitude that
 							// fails to parse is just logged.
 							geocoded++;
@@ -142,7 +143,7 @@ public class YahooGeocoder {
 							ex.printStackTrace();
 						}
 						try {
-							family.setLongitude(Float.parseFloat(result.getLongitude()));												
+							family.setLongitude(Double.parseDouble(result.getLongitude()));												
 						} catch (Exception ex) {
 							ex.printStackTrace();
 						}

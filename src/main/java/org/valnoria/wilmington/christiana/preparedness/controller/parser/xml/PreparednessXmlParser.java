@@ -68,8 +68,10 @@ public class PreparednessXmlParser {
 		// clean up data and set variables
 		pf.setFamilies(families);
 		java.util.Vector parsedZones = new java.util.Vector();
-		// The shared UNASSIGNED zone always comes first. Families with no zone are added to it
-		// below, so repeated parses add to the same instance.
+		// The shared UNASSIGNED zone always comes first. It is emptied here, so after the loop
+		// below it holds only this file's in-ward families with no zone.
+		while (Zone.UNASSIGNED.getSize() > 0)
+			Zone.UNASSIGNED.removeFamily((Family) Zone.UNASSIGNED.getElementAt(0));
 		parsedZones.add(Zone.UNASSIGNED);
 		for (int i = 0; i < zones.size(); i++) {
 			ParsedZone currentParsedZone = (ParsedZone) zones.get(i);
