@@ -240,6 +240,10 @@ public class InputPanel extends JPanel implements TransitionTarget {
 
 	public void refreshMap() {
 		getMapPanel().setFamilies(_families);
+		// The shown family's coordinates may have changed too, so its tabs are loaded again.
+		if (_currentFamily != null) {
+			setFamily(_currentFamily);
+		}
 	}
 
 	public void setSortMethod(int sortMethod) {

@@ -4,18 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.AWTEvent;
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Toolkit;
-import java.awt.event.AWTEventListener;
-import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.FileWriter;
-import java.util.LinkedList;
 import java.util.Map;
 
-import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -28,44 +20,16 @@ import org.valnoria.wilmington.christiana.preparedness.data.Family;
 
 /**
  * Runs File > Open, Import MLS Data and Save as the menu does. importMLSData, open and save each
- * show a modal file chooser; a window listener answers each one at once with the next queued file,
- * so no dialog waits for a person.
+ * show a modal file chooser, which FileChooserAnswerer answers at once.
  */
 public class ImportMLSDataTest {
 
-	private final LinkedList<File> _answers = new LinkedList<File>();
-	private final AWTEventListener _chooserAnswerer = new AWTEventListener() {
-		public void eventDispatched(AWTEvent event) {
-			if (event.getID() == WindowEvent.WINDOW_OPENED) {
-				final JFileChooser chooser = findChooser((Container) event.getSource());
-				if (chooser != null) {
-					chooser.setSelectedFile(_answers.removeFirst());
-					SwingUtilities.invokeLater(new Runnable() {
-						public void run() {
-							chooser.approveSelection();
-						}
-					});
-				}
-			}
-		}
-	};
+	private FileChooserAnswerer _answerer;
 	private PreparednessApp _app;
-
-	static JFileChooser findChooser(Container container) {
-		for (Component c : container.getComponents()) {
-			if (c instanceof JFileChooser) {
-				return (JFileChooser) c;
-			}
-			if (c instanceof Container && findChooser((Container) c) != null) {
-				return findChooser((Container) c);
-			}
-		}
-		return null;
-	}
 
 	@After
 	public void tearDown() {
-		Toolkit.getDefaultToolkit().removeAWTEventListener(_chooserAnswerer);
+		_answerer.stop();
 		if (_app != null) {
 			_app.dispose();
 		}
@@ -94,10 +58,7 @@ public class ImportMLSDataTest {
 				"5,\"Green, Eve\",F,03 Mar 90,F4,555-4000,,eve@example.org,1 Bay St,,Newark,DE,19711" });
 		File saved = new File(emg.getPath() + ".saved.emg");
 		saved.deleteOnExit();
-		_answers.add(emg);
-		_answers.add(secondCsv);
-		_answers.add(saved);
-		Toolkit.getDefaultToolkit().addAWTEventListener(_chooserAnswerer, AWTEvent.WINDOW_EVENT_MASK);
+		_answerer = new FileChooserAnswerer(emg, secondCsv, saved);
 
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {

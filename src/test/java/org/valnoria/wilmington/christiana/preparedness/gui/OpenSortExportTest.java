@@ -3,21 +3,15 @@ package org.valnoria.wilmington.christiana.preparedness.gui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Toolkit;
-import java.awt.event.AWTEventListener;
-import java.awt.event.WindowEvent;
 import java.io.File;
 import java.util.ArrayList;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.ResourceBundle;
 
 import javax.swing.JList;
 import javax.swing.JMenuItem;
-import javax.swing.JFileChooser;
 import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 
@@ -33,41 +27,15 @@ import org.valnoria.wilmington.christiana.preparedness.data.Zone;
  */
 public class OpenSortExportTest {
 
-	private final LinkedList<File> _answers = new LinkedList<File>();
-	private final AWTEventListener _chooserAnswerer = new AWTEventListener() {
-		public void eventDispatched(AWTEvent event) {
-			if (event.getID() == WindowEvent.WINDOW_OPENED) {
-				final JFileChooser chooser = findChooser((Container) event.getSource());
-				if (chooser != null) {
-					chooser.setSelectedFile(_answers.removeFirst());
-					SwingUtilities.invokeLater(new Runnable() {
-						public void run() {
-							chooser.approveSelection();
-						}
-					});
-				}
-			}
-		}
-	};
+	private FileChooserAnswerer _answerer;
 	private PreparednessApp _app;
 
 	@After
 	public void tearDown() {
-		Toolkit.getDefaultToolkit().removeAWTEventListener(_chooserAnswerer);
+		_answerer.stop();
 		if (_app != null) {
 			_app.dispose();
 		}
-	}
-
-	static JFileChooser findChooser(Container container) {
-		for (Component c : container.getComponents()) {
-			JFileChooser found = c instanceof JFileChooser ? (JFileChooser) c
-					: c instanceof Container ? findChooser((Container) c) : null;
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	static JMenuItem menuItem(MenuElement parent, String text) {
@@ -106,9 +74,7 @@ public class OpenSortExportTest {
 		File summary = new File(PreparednessXmlParserTest.write("").getPath() + "summary");
 		File written = new File(summary.getPath() + ".xls");
 		written.deleteOnExit();
-		_answers.add(PreparednessXmlParserTest.write(PreparednessXmlParserTest.SAMPLE));
-		_answers.add(summary);
-		Toolkit.getDefaultToolkit().addAWTEventListener(_chooserAnswerer, AWTEvent.WINDOW_EVENT_MASK);
+		_answerer = new FileChooserAnswerer(PreparednessXmlParserTest.write(PreparednessXmlParserTest.SAMPLE), summary);
 
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {

@@ -223,13 +223,13 @@ public class PreparednessContentHandler implements org.xml.sax.ContentHandler {
 							.getString("MLSImport.StakeGeoCode"), atts.getValue("value"));
 		else if (_currentElement.equals("Latitude")) {
 			try {
-				float val = Float.parseFloat(atts.getValue("value"));
+				double val = Double.parseDouble(atts.getValue("value"));
 				_currentFamily.setLatitude(val);
 			} catch (Exception e) {
 			}
 		} else if (_currentElement.equals("Longitude")) {
 			try {
-				float val = Float.parseFloat(atts.getValue("value"));
+				double val = Double.parseDouble(atts.getValue("value"));
 				_currentFamily.setLongitude(val);
 			} catch (Exception e) {
 			}
