@@ -6,13 +6,19 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dimension;
+import java.awt.Rectangle;
 import java.util.Vector;
 
 import javax.swing.JCheckBox;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import org.junit.Test;
 import org.valnoria.wilmington.christiana.preparedness.data.Family;
+import org.valnoria.wilmington.christiana.preparedness.gui.layout.FormConstraints;
+import org.valnoria.wilmington.christiana.preparedness.gui.layout.FormLayout;
 
 /**
  * Edits made through the components of the Edit card's tabs reach the family and mark it altered.
@@ -48,6 +54,39 @@ public class EditTabsTest {
 
         assertEquals("555-0100", family.getPhoneEmail("phone6").getPhoneNumber());
         assertTrue(family.getDateAlteredLong() != -1);
+    }
+
+    /** The tabs' forms use FormLayout: asked again, it measures only the components it has now. */
+    @Test
+    public void formSizesShrinkWhenARowIsRemoved() {
+        JPanel form = new JPanel(new FormLayout(1, 0, 0));
+        form.setSize(400, 300);
+        JLabel wide = new JLabel("a label much wider than the other one");
+        form.add(new JLabel("short"), new FormConstraints(8));
+        form.add(wide, new FormConstraints(8));
+        Dimension preferred = form.getPreferredSize();
+        Dimension minimum = form.getMinimumSize();
+
+        form.remove(wide);
+
+        assertTrue(form.getPreferredSize().height < preferred.height);
+        assertTrue(form.getMinimumSize().width < minimum.width);
+    }
+
+    @Test
+    public void formSizeQueriesLeaveTheComponentsWhereLaidOut() {
+        JPanel form = new JPanel(new FormLayout(2, 0, 0));
+        form.setSize(400, 100);
+        JTextField field = new JTextField(10);
+        form.add(new JLabel("Name:"), new FormConstraints(8));
+        form.add(field, new FormConstraints(10));
+        form.doLayout();
+        Rectangle laidOut = field.getBounds();
+
+        form.getMinimumSize();
+        form.getMaximumSize();
+
+        assertEquals(laidOut, field.getBounds());
     }
 
     private Component find(Component component, String name, Class type) {

@@ -82,6 +82,7 @@ public class FormLayout
   
     public void removeLayoutComponent( Component c )
     {
+        constraintsHash.remove( c );
     }
 
   
@@ -109,7 +110,8 @@ public class FormLayout
   
     
     /**
-     * Layout is the preferred-size pass; calculateLayoutSize both measures and places components.
+     * Layout is the preferred-size pass; calculateLayoutSize measures, and on that pass alone also
+     * places, the components.
      */
     public void layoutContainer(Container parent) {
         calculateLayoutSize(parent, PREFFERED_SIZE);
@@ -158,9 +160,13 @@ public class FormLayout
   
     // Calculate width and height and assign cell positions
     private Dimension calculateLayoutSize(Container parent, int sizeType) {
-        // Only the preferred widths are rebuilt on each call; the minimum and maximum width lists
-        // and all the height lists keep their entries between calls.
+        // Every list is rebuilt on each call, so the sizes follow the current components.
         _preferredWidths = new ArrayList();
+        _preferredHeights = new ArrayList();
+        _minimumWidths = new ArrayList();
+        _minimumHeights = new ArrayList();
+        _maximumWidths = new ArrayList();
+        _maximumHeights = new ArrayList();
         
         if (sizeType == PREFFERED_SIZE) {
             for (int i=0; i < _numColumns + 1; i++) {
@@ -345,6 +351,10 @@ public class FormLayout
         int row = 0;
         int column = 0;
         int scaleUpBy = 0;
+        // Minimum and maximum queries only measure; the preferred-size pass places the components.
+        if (sizeType != PREFFERED_SIZE) {
+            return(null);
+        }
 
         // loop through comp positioning them
         for (int i = 0; i < numOfComponents; i++) {

@@ -104,6 +104,9 @@ public class SelectFamiliesTool extends CoordMouseMode {
                 
                  // select the families in the rectangle
         		_mapPanel.selectFamilies(upperLeft, lowerRight);
+        		// The corners are dropped, so later repaints and releases do not reuse them.
+        		point1 = null;
+        		point2 = null;
         	}            
     }
 
@@ -155,7 +158,9 @@ public class SelectFamiliesTool extends CoordMouseMode {
 
     protected void paintRectangle(MapBean map, Point pt1, Point pt2) {
         if (map != null) {
-            paintRectangle(map.getGraphics(), pt1, pt2);
+            Graphics g = map.getGraphics();
+            paintRectangle(g, pt1, pt2);
+            g.dispose();
         }
     }
 

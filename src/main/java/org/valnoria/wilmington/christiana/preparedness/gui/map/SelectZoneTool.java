@@ -9,6 +9,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.util.Vector;
 
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 import javax.swing.JPanel;
 
@@ -75,12 +76,13 @@ public class SelectZoneTool implements Tool {
 	 * @param zones
 	 */
 	public void setZones(Vector<Zone> zones) {
-        // The combo box reads this vector, so changes here show in the list after the repaint.
+        // The combo box gets a new model of this vector, so its list and size show the new zones.
         _zoneVector.clear();
 		_zoneVector.add(Zone.ALL_ZONES_NAME);
 	    for (int i = 0; i < zones.size(); i++) {
 	    	_zoneVector.add(zones.get(i));
 	    }
+	    _zoneComboBox.setModel(new DefaultComboBoxModel(_zoneVector));
 	    _zoneComboBox.revalidate();
 	    _zoneComboBox.repaint();
 	    // Choosing entry 0 fires the action listener, which goes back to showing all zones.

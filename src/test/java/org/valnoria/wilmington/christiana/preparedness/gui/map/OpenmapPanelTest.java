@@ -1,6 +1,7 @@
 package org.valnoria.wilmington.christiana.preparedness.gui.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.bbn.openmap.MapBean;
 
@@ -13,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
+import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JList;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.valnoria.wilmington.christiana.preparedness.controller.parser.Messages;
 import org.valnoria.wilmington.christiana.preparedness.data.Families;
 import org.valnoria.wilmington.christiana.preparedness.data.Family;
+import org.valnoria.wilmington.christiana.preparedness.data.Zone;
 import org.valnoria.wilmington.christiana.preparedness.gui.FamilyListCellRenderer;
 import org.valnoria.wilmington.christiana.preparedness.gui.InputPanel;
 
@@ -62,6 +65,22 @@ public class OpenmapPanelTest {
         java.util.Collections.sort(highlighted);
         assertEquals(java.util.Arrays.asList("A", "B"), highlighted);
         frame.dispose();
+    }
+
+    @Test
+    public void zoneChooserWidensForTheZonesOfAnOpenedFile() {
+        Families families = new Families();
+        family(families, "A", 39.680, -75.660);
+        Zone zone = new Zone();
+        zone.setName("A zone with a much longer name");
+        families.addZone(zone);
+        InputPanel input = new InputPanel(new Vector());
+        JComboBox chooser = (JComboBox) find(find(input, OpenmapPanel.class), JComboBox.class);
+        int width = chooser.getPreferredSize().width;
+
+        input.setFamilies(families, Families.SORT_ALPHABETICAL);
+
+        assertTrue(chooser.getPreferredSize().width > width);
     }
 
     private Family family(Families families, String id, double latitude, double longitude) {
