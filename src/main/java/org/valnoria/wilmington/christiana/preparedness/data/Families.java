@@ -65,8 +65,9 @@ public class Families
   public void clearFamilies()
   {
     _families.clear();
-    // This also removes the unassigned zone, so toXml will then skip whichever zone ends up first.
+    // The unassigned zone is put back first, since toXml skips the zone at index 0.
     _zones.clear();
+    _zones.add(Zone.UNASSIGNED);
   }
 
   public void setJListFamilies(JList familyList, int sortOrder)
@@ -440,10 +441,11 @@ public class Families
 
   public void setZones(Vector zones)
   {
-    // Clearing first lets a caller pass in the current zone vector and still end with the same
-    // contents, because addAll copies from the argument after the clear.
+    // The argument is copied before the clear, so a caller may pass in the current zone vector,
+    // or one shared with another instance, and still end with the same contents.
+    Vector newZones = new Vector(zones);
     _zones.clear();
-    _zones.addAll(zones);
+    _zones.addAll(newZones);
   }
 
   public boolean isDisplayMovedOutFamilies()

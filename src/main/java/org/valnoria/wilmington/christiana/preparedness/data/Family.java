@@ -172,12 +172,11 @@ public class Family implements Comparable, Transferable, Serializable {
   }
 
   /**
-   * Street2 is appended after a space whenever the lookup is non-null; getInfoProperty never
-   * returns null, so an empty Street2 still leaves a trailing space.
+   * Street2 is appended after a space when it is not empty; getInfoProperty never returns null.
    */
   public String getStreetAddress() {
     String streetAddress = getInfoProperty(Messages.getString("MLSImport.Street1"));
-    if (getInfoProperty(Messages.getString("MLSImport.Street2")) != null) {
+    if (!getInfoProperty(Messages.getString("MLSImport.Street2")).equals("")) {
       streetAddress += " " + getInfoProperty(Messages.getString("MLSImport.Street2"));
     }
     return streetAddress;
@@ -440,7 +439,7 @@ public class Family implements Comparable, Transferable, Serializable {
     xmlData.append("\">\n");
 
     xmlData.append("\t\t<MLSFamilyId value=\"");
-    xmlData.append(getInfoProperty(Messages.getString("MLSImport.MlsFamilyId")));
+    xmlData.append(makeSafeForXml(getInfoProperty(Messages.getString("MLSImport.MlsFamilyId"))));
     xmlData.append("\"/>\n");
 
     Person person;
@@ -607,10 +606,14 @@ public class Family implements Comparable, Transferable, Serializable {
     setInfoProperty(Messages.getString("MLSImport.StakeGeoCode"), family
         .getInfoProperty(Messages.getString("MLSImport.StakeGeoCode")));
 
-    // Each import slot must exist in the source family, or the call throws NullPointerException.
-    setPhoneNumber("MLSImport.Phone1", family.getPhoneEmail("MLSImport.Phone1").getPhoneNumber());
-    setPhoneNumber("MLSImport.Phone2", family.getPhoneEmail("MLSImport.Phone2").getPhoneNumber());
-    setPhoneNumber("MLSImport.Email", family.getPhoneEmail("MLSImport.Email").getPhoneNumber());
+    // An import slot missing from the source family, as when the export has no such column,
+    // leaves this family's entry as it was.
+    if (family.getPhoneEmail("MLSImport.Phone1") != null)
+      setPhoneNumber("MLSImport.Phone1", family.getPhoneEmail("MLSImport.Phone1").getPhoneNumber());
+    if (family.getPhoneEmail("MLSImport.Phone2") != null)
+      setPhoneNumber("MLSImport.Phone2", family.getPhoneEmail("MLSImport.Phone2").getPhoneNumber());
+    if (family.getPhoneEmail("MLSImport.Email") != null)
+      setPhoneNumber("MLSImport.Email", family.getPhoneEmail("MLSImport.Email").getPhoneNumber());
 
     Person person;
     Iterator iter = family.getFamilyMembers().iterator();

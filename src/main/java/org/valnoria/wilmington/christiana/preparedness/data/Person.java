@@ -34,8 +34,8 @@ public class Person implements Serializable {
   }
 
   /**
-   * Tries "dd MMM yy" and then "dd-MMM-yy". If both fail, the earlier birth date is kept and only
-   * a stack trace is printed.
+   * Tries "dd MMM yy" and then "dd-MMM-yy". If both fail, a stack trace is printed and the birth
+   * date is cleared, as for an empty string.
    */
   public void setBirthDate(String birthdateStr) {
 
@@ -53,6 +53,7 @@ public class Person implements Serializable {
           _birthDate = dateFormat.parse(birthdateStr);
         } catch (ParseException pe2) {
           pe2.printStackTrace();
+          _birthDate = null;
         }
       }
     }
@@ -124,7 +125,7 @@ public class Person implements Serializable {
   }
 
   /**
-   * Names and ids are written without escaping, and null fields come out as the text "null".
+   * Names and ids are escaped through makeSafeForXml, and null fields come out as the text "null".
    */
   public StringBuffer toXml() {
 
@@ -132,10 +133,10 @@ public class Person implements Serializable {
 
     xmlData.append("\t\t<Person>\n");
     xmlData.append("\t\t\t<FirstName value=\"");
-    xmlData.append(getFirstName());
+    xmlData.append(makeSafeForXml(getFirstName()));
     xmlData.append("\"/>\n");
 
-    xmlData.append("\t\t\t<LastName value=\"" + getLastName() + "\"/>\n");
+    xmlData.append("\t\t\t<LastName value=\"" + makeSafeForXml(getLastName()) + "\"/>\n");
 
     if (_birthDate != null) {
       xmlData.append("\t\t\t<Birthdate value=\"");
@@ -144,16 +145,24 @@ public class Person implements Serializable {
     }
 
     xmlData.append("\t\t\t<MlsPersonId value=\"");
-    xmlData.append(getMlsPersonId());
+    xmlData.append(makeSafeForXml(getMlsPersonId()));
     xmlData.append("\"/>\n");
 
     xmlData.append("\t\t\t<Gender value=\"");
-    xmlData.append(getGender());
+    xmlData.append(makeSafeForXml(getGender()));
     xmlData.append("\"/>\n");
 
     xmlData.append("\t\t</Person>\n");
 
     return xmlData;
+  }
+
+  /**
+   * The same escapes as Family.makeSafeForXml, ampersand first; null gives the text "null".
+   */
+  private static String makeSafeForXml(String text) {
+    return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+        .replace("\"", "&quot;").replace("'", "&apos;");
   }
 
   public String getMlsPersonId() {

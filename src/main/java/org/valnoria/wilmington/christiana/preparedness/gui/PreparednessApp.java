@@ -12,6 +12,7 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -639,12 +640,18 @@ public class PreparednessApp extends JFrame implements WindowListener {
             File selected = fileChooser.getSelectedFile();
             if (selected != null && !selected.isDirectory()) {
                 PreparednessXmlParser parser = new PreparednessXmlParser();
-                ParsedFile parsedFile = PreparednessXmlParser.parseFile(selected.getPath());
-                Map families = parsedFile.getFamilies();
-                Vector zones = parsedFile.getZones();
-                _families.setZones(zones);
-                _families.setFamilies(families);
-                _inputPanel.setFamilies(_families, getSortType());
+                // A file that cannot be read or parsed leaves the loaded families as they were.
+                try {
+                    ParsedFile parsedFile = PreparednessXmlParser.parseFile(selected.getPath());
+                    Map families = parsedFile.getFamilies();
+                    Vector zones = parsedFile.getZones();
+                    _families.setZones(zones);
+                    _families.setFamilies(families);
+                    _inputPanel.setFamilies(_families, getSortType());
+                } catch (UncheckedIOException | IllegalArgumentException e) {
+                    JOptionPane.showMessageDialog(this, "The file could not be opened: " + e.getMessage(),
+                                                  "Open", JOptionPane.ERROR_MESSAGE);
+                }
             }
         }
         _inputPanel.setEditable(true);

@@ -1,6 +1,7 @@
 package org.valnoria.wilmington.christiana.preparedness.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -82,5 +83,18 @@ public class FamiliesTest {
 				+ summary.getNeeds().size());
 		assertEquals(1, summary.getGrid().get("3"));
 		assertEquals(1, summary.getGrid().get(Summary.UNKNOWN_MAP_GRID));
+	}
+
+	@Test
+	public void unassignedZoneStaysFirstThroughClearAndSetZonesAndOthersAreSaved() {
+		Families families = new Families();
+		Zone north = new Zone();
+		north.setName("North");
+		families.clearFamilies();
+		families.addZone(north);
+		families.setZones(families.getZones());
+
+		assertEquals(Arrays.asList(Zone.UNASSIGNED, north), families.getZones());
+		assertTrue(families.toXml().contains("<Zone name=\"North\">"));
 	}
 }

@@ -56,12 +56,12 @@ public class MLSParser {
 								person.setMlsPersonId(data);
 							} 
 						} else if(headers[i].equals(Messages.getString("MLSImport.Name"))) {
-							// Expects "Last, First"; the first name starts two characters after
-							// the comma to skip the space.
+							// Expects "Last, First"; the first name is the text after the comma,
+							// trimmed, so a missing space or first name is no error.
 							int commaIndex = data.indexOf(",");
 							if (commaIndex>=0) {
 								person.setLastName(data.substring(0,commaIndex));
-								person.setFirstName(data.substring(commaIndex+2));
+								person.setFirstName(data.substring(commaIndex+1).trim());
 							} else {
 								person.setLastName(data);
 							}

@@ -36,8 +36,8 @@ public class FamilyReport
     }
     catch (JRException e)
     {
-      // Failures are only printed; the caller gets no signal and may find no PDF written.
-      e.printStackTrace();
+      // Thrown on, so the caller does not take a PDF as written when none was.
+      throw new RuntimeException(e);
     }
   }
 }

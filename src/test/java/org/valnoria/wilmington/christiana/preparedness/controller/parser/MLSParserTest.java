@@ -68,4 +68,18 @@ public class MLSParserTest {
 	public void emptyFileGivesNoFamilies() throws IOException {
 		assertTrue(MLSParser.parseData(csv(new String[0])).isEmpty());
 	}
+
+	@Test
+	public void importWithoutSomePhoneColumnsIsCopiedOntoALoadedFamily() throws IOException {
+		Family loaded = (Family) MLSParser.parseData(csv(new String[] { HEADER,
+				"1,\"Smith, John\",M,04 Jul 70,F1,555-1000,555-1001,smith@example.org,12 Elm St,,Wilmington,DE,19801" })).get("F1");
+		Family imported = (Family) MLSParser.parseData(csv(new String[] {
+				header(new String[] { "MlsId", "Name", "MlsFamilyId", "Phone1", "Street1" }),
+				"1,\"Smith, John\",F1,555-7777,9 Pine Rd", "2,\"Smith, Mary\",F1,555-7777,9 Pine Rd" })).get("F1");
+
+		loaded.copyMlsData(imported);
+		assertEquals("555-7777 555-1001 smith@example.org 2", loaded.getPhoneEmail("MLSImport.Phone1").getPhoneNumber() + " "
+				+ loaded.getPhoneEmail("MLSImport.Phone2").getPhoneNumber() + " "
+				+ loaded.getPhoneEmail("MLSImport.Email").getPhoneNumber() + " " + loaded.getFamilyMembers().size());
+	}
 }

@@ -131,10 +131,10 @@ public class YahooContentHandler implements ContentHandler {
 			// entries.
 			_currentResult = new Result();
 			_resultSet.add(_currentResult);
-			// Attribute lookup is by exact name and case-sensitive; if the attribute is absent,
-			// getValue returns null.
-			_currentResult.setPrecision(atts.getValue("Precision"));
-			_currentResult.setWarning(atts.getValue("Warning"));
+			// Attribute lookup is by exact name and case-sensitive, and the response names them in
+			// lowercase; if the attribute is absent, getValue returns null.
+			_currentResult.setPrecision(atts.getValue("precision"));
+			_currentResult.setWarning(atts.getValue("warning"));
 		} else {
 			// Ignore since these are the sub-fields of result
 		}

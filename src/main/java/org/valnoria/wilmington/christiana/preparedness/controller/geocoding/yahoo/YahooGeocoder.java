@@ -6,6 +6,8 @@ import java.io.InputStreamReader;
 import java.io.StringReader;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -72,13 +74,12 @@ public class YahooGeocoder {
 				if (aptIndex >= 0) {
 					streetAddress = streetAddress.substring(0, aptIndex);
 				}
-				// Spaces become '+' and apostrophes are removed; other characters go into the
-				// query unencoded.
-				String address = streetAddress.trim().replaceAll("'", "").replaceAll(" ", "+");
-				String city = family.getCity().replaceAll(" ", "+");
+				// Apostrophes are removed, and each value is URL-encoded (spaces become '+').
+				String address = URLEncoder.encode(streetAddress.trim().replaceAll("'", ""), StandardCharsets.UTF_8);
+				String city = URLEncoder.encode(family.getCity(), StandardCharsets.UTF_8);
 				// State and zip are not checked for null, so a null value here throws.
-				String state = family.getState().replaceAll(" ", "+");
-				String zipCode = family.getZipCode().replaceAll(" ", "+");				
+				String state = URLEncoder.encode(family.getState(), StandardCharsets.UTF_8);
+				String zipCode = URLEncoder.encode(family.getZipCode(), StandardCharsets.UTF_8);				
 				// The system property geocoder.url points the requests at another service.
 				String baseUrl = System.getProperty("geocoder.url", "http://api.local.yahoo.com/MapsService/V1/geocode?appid=YOUR_APP_ID&");
 				url = baseUrl + "street=" + address + "&city=" + city + "&state=" + state + "&zip=" + zipCode;
@@ -91,10 +92,14 @@ public class YahooGeocoder {
 					URL yahooUrl = new URL(url);
 					String returnLine = "";
 					BufferedReader in = new BufferedReader(new InputStreamReader(yahooUrl.openStream()));
-					while ((returnLine = in.readLine()) != null) {
-						// Lines are joined with no separator, so line breaks in the response are
-						// lost.
-						returnValue += returnLine;
+					try {
+						while ((returnLine = in.readLine()) != null) {
+							// Lines are joined with no separator, so line breaks in the response
+							// are lost.
+							returnValue += returnLine;
+						}
+					} finally {
+						in.close();
 					}
 				} catch (MalformedURLException ex) {
 					ex.printStackTrace();

@@ -38,9 +38,12 @@ public class PreparednessXmlParser {
 			java.io.StringReader sr = new java.io.StringReader(xml);
 			reader.parse(new InputSource(sr));
 		} catch (java.io.IOException e) {
-			e.printStackTrace();
+			throw new java.io.UncheckedIOException(e);
 		} catch (org.xml.sax.SAXException e) {
-			e.printStackTrace();
+			// Only a file already taken as old format goes on to be converted; any other file
+			// that fails to parse is not loaded.
+			if (contentHandler.isValidFile())
+				throw new IllegalArgumentException(fileName + ": " + e.getMessage(), e);
 		}
 		// An invalid file is treated as old format. It is converted and parsed again into the same
 		// collections, which may already hold entries from the first pass.
@@ -60,9 +63,9 @@ public class PreparednessXmlParser {
 				java.io.StringReader sr = new java.io.StringReader(version1File);
 				reader.parse(new InputSource(sr));
 			} catch (java.io.IOException e) {
-				e.printStackTrace();
+				throw new java.io.UncheckedIOException(e);
 			} catch (org.xml.sax.SAXException e) {
-				e.printStackTrace();
+				throw new IllegalArgumentException(fileName + ": " + e.getMessage(), e);
 			}
 		}
 		// clean up data and set variables
@@ -117,14 +120,14 @@ public class PreparednessXmlParser {
 			// Uses the platform default charset.
 			br = new BufferedReader(new InputStreamReader(
 					new FileInputStream(new File(fileName))));
-			// Lines are joined with "\n", so original line endings become "\n". Read errors return
-			// whatever text was collected so far.
+			// Lines are joined with "\n", so original line endings become "\n". A missing file or
+			// a read error is thrown on rather than returning the text collected so far.
 			for (line = br.readLine(); line != null; line = br.readLine()) {
 				text.append(line);
 				text.append("\n");
 			}
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new java.io.UncheckedIOException(e);
 		} finally {
 			try {
 				if (br != null)

@@ -3,14 +3,21 @@ package org.valnoria.wilmington.christiana.preparedness.controller.geocoding.yah
 import static org.junit.Assert.assertEquals;
 
 import java.io.File;
+import java.io.StringReader;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.valnoria.wilmington.christiana.preparedness.controller.geocoding.yahoo.results.Result;
 import org.valnoria.wilmington.christiana.preparedness.controller.parser.Messages;
 import org.valnoria.wilmington.christiana.preparedness.data.Families;
 import org.valnoria.wilmington.christiana.preparedness.data.Family;
+import org.xml.sax.InputSource;
+import org.xml.sax.XMLReader;
+import org.xml.sax.helpers.XMLReaderFactory;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -56,5 +63,17 @@ public class YahooGeocoderTest {
 			System.clearProperty("geocoder.url");
 			server.stop(0);
 		}
+	}
+
+	@Test
+	public void resultKeepsItsPrecisionAndWarning() throws Exception {
+		List results = new ArrayList();
+		XMLReader parser = XMLReaderFactory.createXMLReader("org.apache.xerces.parsers.SAXParser");
+		parser.setContentHandler(new YahooContentHandler(results));
+		parser.parse(new InputSource(new StringReader("<ResultSet xmlns=\"urn:yahoo:maps\">"
+				+ "<Result precision=\"address\" warning=\"closest match\"><Latitude>1</Latitude></Result></ResultSet>")));
+
+		Result result = (Result) results.get(0);
+		assertEquals("address, closest match", result.getPrecision() + ", " + result.getWarning());
 	}
 }

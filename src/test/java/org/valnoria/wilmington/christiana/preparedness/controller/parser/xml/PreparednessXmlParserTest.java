@@ -1,10 +1,12 @@
 package org.valnoria.wilmington.christiana.preparedness.controller.parser.xml;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import org.junit.Test;
 import org.valnoria.wilmington.christiana.preparedness.data.Families;
@@ -95,5 +97,24 @@ public class PreparednessXmlParserTest {
 
 		assertEquals(1, Zone.UNASSIGNED.getSize());
 		assertEquals("G1", ((Family) Zone.UNASSIGNED.getElementAt(0)).getFamilyId());
+	}
+
+	@Test
+	public void namesAndIdsWithQuotesAndAmpersandsAreSavedAndOpenedAgain() throws IOException {
+		Families families = open(write(SAMPLE));
+		Person john = (Person) families.getFamily("F1").getFamilyMembers().get(0);
+		john.setFirstName("John \"Jack\" & <Co>");
+		john.setMlsPersonId("1&2");
+
+		john = (Person) open(write(families.toXml())).getFamily("F1").getFamilyMembers().get(0);
+		assertEquals("John \"Jack\" & <Co> 1&2", john.getFirstName() + " " + john.getMlsPersonId());
+	}
+
+	@Test
+	public void fileThatCannotBeReadOrParsedIsNotLoaded() throws IOException {
+		assertThrows(UncheckedIOException.class, () -> PreparednessXmlParser.parseFile(write("").getPath() + "missing"));
+		// an old-format file fails again once converted, a current one at once
+		assertThrows(IllegalArgumentException.class, () -> open(write("<Families><Family><MLSFamilyId value=\"F9\"/>")));
+		assertThrows(IllegalArgumentException.class, () -> open(write(SAMPLE.replace("</Families>", ""))));
 	}
 }
