@@ -225,6 +225,8 @@ public class ContactInfoPanel extends JPanel {
 			_addressPanel.add(getNeighborhoodField(), new FormConstraints(10));
 			_addressPanel.add(_wardGeoCodeLabel, new FormConstraints(8));
 			_addressPanel.add(getWardGeoCodeTextField(), new FormConstraints(10));
+			_addressPanel.add(_stakeGeoCodeLabel, new FormConstraints(8));
+			_addressPanel.add(getStakeGeoCodeTextField(), new FormConstraints(10));
 			_addressPanel.add(_latitudeLabel, new FormConstraints(8));
 			_addressPanel.add(getLatitudeField(), new FormConstraints(10));
 			_addressPanel.add(_longitudeLabel, new FormConstraints(8));
@@ -557,10 +559,10 @@ public class ContactInfoPanel extends JPanel {
 	 * @param family
 	 */
 	public void setCurrentFamily(Family family) {
-		// The family is stored before any field is filled in, so listeners fired by setText write
-		// to this family and not to the previous one. A null family fails at the first getter
-		// call.
-		_currentFamily = family;
+		// No family is current while the fields are filled in, so the listeners fired by setText
+		// write nothing back and showing a family is no edit. A null family fails at the first
+		// getter call.
+		_currentFamily = null;
 			List mlsFields = getMlsFields();			
 	
 			// set all MLS text boxes
@@ -613,6 +615,7 @@ public class ContactInfoPanel extends JPanel {
 			} else {
 				getStateComboBox().setSelectedItem("");
 			}
+		_currentFamily = family;
 
 		// toggle visibility to force the panel to refresh
 		if (isVisible()) {
@@ -708,12 +711,12 @@ public class ContactInfoPanel extends JPanel {
 
 		public void actionPerformed(ActionEvent e) {
 			JComboBox sourceBox = (JComboBox)e.getSource();
+			// As in the other listeners, nothing is written while no family is current, which is
+			// also the case while setCurrentFamily fills the combos.
+			if (getCurrentFamily() == null) {
+				return;
+			}
 			if (sourceBox.getSelectedItem() != null) {
-				// getCurrentFamily is not checked for null here, unlike in the other listeners.
-				// That means these combos must not fire before a family is set. setSelectedItem in
-				// getPhonePanel runs before the listener is added for comboBox1, and the combos in
-				// the loops never have setSelectedItem called on them, so none of them fires at
-				// construction.
 				getCurrentFamily().setPhoneType(sourceBox.getName(), sourceBox.getSelectedItem().toString());
 			}
 			getCurrentFamily().changeDateAltered();
@@ -727,12 +730,14 @@ public class ContactInfoPanel extends JPanel {
 	class ZoneComboBoxItemListener implements ItemListener {
 
 		public void itemStateChanged(ItemEvent e) {
-			// An ItemEvent fires for both the deselected and the selected item. Each one is cast
-			// and stored, so the last event, the newly selected item, is the one that remains. An
-			// editable combo can also deliver a non-Zone item, and the cast fails on it.
-			Zone zone = (Zone)e.getItem();			
-			getCurrentFamily().setZone(zone);
-			getCurrentFamily().changeDateAltered();
+			// An ItemEvent fires for both the deselected and the selected item; only the selected
+			// one is stored. An editable combo can also deliver a non-Zone item, and the cast fails
+			// on it.
+			if (getCurrentFamily() != null && e.getStateChange() == ItemEvent.SELECTED) {
+				Zone zone = (Zone)e.getItem();			
+				getCurrentFamily().setZone(zone);
+				getCurrentFamily().changeDateAltered();
+			}
 		}
 
 	}
@@ -781,9 +786,8 @@ public class ContactInfoPanel extends JPanel {
 		 * calls changeDateAltered.
 		 */
 		public void setComponent() {
-			// Setting text in setCurrentFamily fires these listeners too. Because _currentFamily
-			// is assigned first, loading a family writes its own values back into it and calls
-			// changeDateAltered.
+			// Setting text in setCurrentFamily fires these listeners too, but no family is current
+			// then, so nothing is written back.
 			if (getCurrentFamily() != null) {
 				if (_component == getNeighborhoodField()) {
 					getCurrentFamily().setNeighborhood(getNeighborhoodField().getText());

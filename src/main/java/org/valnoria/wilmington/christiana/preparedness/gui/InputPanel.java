@@ -130,21 +130,21 @@ public class InputPanel extends JPanel implements TransitionTarget {
 	public void setFamilies(Families families, int sortType) {
 
 		_sortType = sortType;
+		// Read before the list is rebuilt so the same family can be reselected afterwards; it may
+		// be null on first load.
+		Object currentSelectedFamily = _familyJList.getSelectedValue();
 		_families.setFamilies(families);
 		_families.setJListFamilies(_familyJList, sortType);
 		// getMapPanel() returns null when the map classes are missing at runtime, and this call
 		// then throws.
 		getMapPanel().setFamilies(families);
 		
-		// Read before the list is rebuilt so the same family can be reselected afterwards; it may
-		// be null on first load.
-		Family currentSelectedFamily = (Family) _familyJList.getSelectedValue();
-		
-		// set current family if family list is valid
+		// set current family if family list is valid; the first one when the previous one is gone
 		if (_familyJList.getModel().getSize() > 0 ) {
 			if (currentSelectedFamily != null) {
 				_familyJList.setSelectedValue( currentSelectedFamily, true );
-			} else {
+			}
+			if (_familyJList.getSelectedIndex() < 0) {
 				_familyJList.setSelectedIndex( 0 );
 			}
 			Family family = (Family) _familyJList.getSelectedValue();
@@ -384,7 +384,7 @@ public class InputPanel extends JPanel implements TransitionTarget {
 				Family family = (Family) _familyJList.getSelectedValue();
 				// The menu appears only on right-click over a family outside the ward, matching
 				// what delete is allowed to remove.
-				if ( SwingUtilities.isRightMouseButton(m) && ( !family.isInTheWard() ) ) {
+				if ( SwingUtilities.isRightMouseButton(m) && family != null && ( !family.isInTheWard() ) ) {
 					popupMenu.show(_familyJList, m.getX(), m.getY());
 				} 
 			}
@@ -544,9 +544,10 @@ public class InputPanel extends JPanel implements TransitionTarget {
 			zoneLeaderPanel.add(_zoneLeaderCheckBox);
 			_zoneLeaderCheckBox.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent a) {
-					// Assumes a family has been shown; before the first setFamily _currentFamily
-					// is null.
-					_currentFamily.setZoneLeader( _zoneLeaderCheckBox.isSelected() );
+					// Before the first setFamily _currentFamily is null, and nothing is stored.
+					if ( _currentFamily != null ) {
+						_currentFamily.setZoneLeader( _zoneLeaderCheckBox.isSelected() );
+					}
 				}
 			});
 			_houseHoldPanel.add(zoneLeaderPanel, BorderLayout.CENTER);

@@ -39,6 +39,7 @@ import javax.swing.JRadioButtonMenuItem;
 import javax.swing.JScrollPane;
 import javax.swing.KeyStroke;
 import javax.swing.ProgressMonitor;
+import javax.swing.SwingUtilities;
 import javax.swing.text.DefaultEditorKit;
 
 import org.valnoria.wilmington.christiana.preparedness.controller.fileFilter.CSVFileFilter;
@@ -409,6 +410,7 @@ public class PreparednessApp extends JFrame implements WindowListener {
         JFileChooser fileChooser = new JFileChooser();
         fileChooser.setDialogType(JFileChooser.SAVE_DIALOG);
         int result = fileChooser.showSaveDialog(frame);
+        frame.dispose();
         if (result == JFileChooser.APPROVE_OPTION) {
             setCursor(new Cursor(Cursor.WAIT_CURSOR));
             File selected = fileChooser.getSelectedFile();
@@ -539,6 +541,8 @@ public class PreparednessApp extends JFrame implements WindowListener {
                 }
                 catch (IOException e) {
                     e.printStackTrace();
+                    JOptionPane.showMessageDialog(this, "The summary could not be exported: " + e.getMessage(),
+                                                  "Export Summary", JOptionPane.ERROR_MESSAGE);
                 }
                 finally {
                     if (out != null)
@@ -573,6 +577,7 @@ public class PreparednessApp extends JFrame implements WindowListener {
         fileChooser.setDialogType(JFileChooser.OPEN_DIALOG);
         fileChooser.setFileFilter(new CSVFileFilter());
         int result = fileChooser.showOpenDialog(frame);
+        frame.dispose();
         Cursor cursor = new Cursor(Cursor.WAIT_CURSOR);
         if (result == JFileChooser.APPROVE_OPTION) {
             setCursor(cursor);
@@ -633,6 +638,7 @@ public class PreparednessApp extends JFrame implements WindowListener {
         JFileChooser fileChooser = new JFileChooser();
         fileChooser.setFileFilter(new EmergencyFileFilter());
         int result = fileChooser.showOpenDialog(frame);
+        frame.dispose();
         // The wait cursor is set before the dialog result is checked, so it is shown and then
         // reset on the cancel path as well.
         setCursor(new Cursor(Cursor.WAIT_CURSOR));
@@ -670,6 +676,7 @@ public class PreparednessApp extends JFrame implements WindowListener {
         fileChooser.setDialogType(JFileChooser.SAVE_DIALOG);
         fileChooser.setFileFilter(new EmergencyFileFilter());
         int result = fileChooser.showSaveDialog(frame);
+        frame.dispose();
         if (result == JFileChooser.APPROVE_OPTION) {
             setCursor(new Cursor(Cursor.WAIT_CURSOR));
             File selected = fileChooser.getSelectedFile();
@@ -691,6 +698,8 @@ public class PreparednessApp extends JFrame implements WindowListener {
                 }
                 catch (IOException e) {
                     e.printStackTrace();
+                    JOptionPane.showMessageDialog(this, "The file could not be saved: " + e.getMessage(),
+                                                  "Save", JOptionPane.ERROR_MESSAGE);
                 }
                 finally {
                     if (out != null)
@@ -737,20 +746,31 @@ public class PreparednessApp extends JFrame implements WindowListener {
             // geocoding runs show progress.
             progressMonitor.setMillisToPopup(100);
 
+            // The geocoder calls this listener on its own thread, so the monitor is updated on the
+            // event thread.
             geocoder.addGeocodeListener(new FamilyGeocodeListener() {
-                public void familyGeocoded(FamilyGeocodeEvent e) {
-                    progressMonitor.setNote(e.getFamily().toString());
-                    progressMonitor.setProgress(e.getFamilyNum());
+                public void familyGeocoded(final FamilyGeocodeEvent e) {
+                    SwingUtilities.invokeLater(new Runnable() {
+                        public void run() {
+                            progressMonitor.setNote(e.getFamily().toString());
+                            progressMonitor.setProgress(e.getFamilyNum());
+                        }
+                    });
                 }
             });
             setCursor(new Cursor(Cursor.WAIT_CURSOR));
 
-            // Geocoding runs on its own thread
+            // Geocoding runs on its own thread; the window and the map are updated back on the
+            // event thread once it is done.
             Runnable runnable = new Runnable() {
                 public void run() {
                     geocoder.geocode(_families);
-                    setCursor(Cursor.getDefaultCursor());
-                    _inputPanel.refreshMap();
+                    SwingUtilities.invokeLater(new Runnable() {
+                        public void run() {
+                            setCursor(Cursor.getDefaultCursor());
+                            _inputPanel.refreshMap();
+                        }
+                    });
                 }
             };
             new Thread(runnable).start();

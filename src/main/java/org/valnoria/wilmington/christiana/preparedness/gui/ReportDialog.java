@@ -21,6 +21,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
@@ -49,16 +50,16 @@ public class ReportDialog extends JDialog
    private JPanel _familyChoicesPanel;
 
    /**
-    * Builds the panels through init before _allFamilies is assigned. The radio button listeners
-    * read _allFamilies only when clicked, so they see the assigned value.
+    * Assigns _allFamilies before init builds the panels, because the radio button listeners read
+    * it, and the "All members" one already runs while getNorthPanel is built.
     */
    public ReportDialog(Frame owner, Families families)
    {
       super(owner, "Reports");
-      // Selecting "All members" in getNorthPanel does not fire its action listener, so no filter
-      // is applied to the choice list until the user clicks a radio button.
-      init(families);
+      // Selecting "All members" in getNorthPanel fires its action listener, so the choice list
+      // opens with the filter of the choice it shows.
       _allFamilies = families;
+      init(families);
    }
 
    public void init(Families families)
@@ -224,7 +225,7 @@ public class ReportDialog extends JDialog
          whichMembersPanel.add(newMembs);
          whichMembersPanel.add(infoMembs);
 
-         allMembs.setSelected(true);
+         allMembs.doClick(0);
       }
 
       return _northPanel;
@@ -411,19 +412,22 @@ public class ReportDialog extends JDialog
                   selectedFile = new File(canonPath + ".pdf");
                }
 
-               // Any failure while resolving the path or writing the report is only printed. The
-               // user gets no message.
+               // Any failure while resolving the path or writing the report is printed and
+               // shown to the user.
                FamilyReport.createReport(folders, selectedFile.getPath());
             }
             catch (Exception ee)
             {
                ee.printStackTrace();
+               JOptionPane.showMessageDialog(getOwner(), "The report could not be written: " + ee.getMessage(),
+                     "Reports", JOptionPane.ERROR_MESSAGE);
             }
          }
       }
 
       // Resets the cursor on every path, including a cancelled chooser or a directory selection.
       this.setCursor(Cursor.getDefaultCursor());
+      parent.dispose();
    }
 
    public JXList getChoiceList()

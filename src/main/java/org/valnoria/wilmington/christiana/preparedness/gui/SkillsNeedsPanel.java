@@ -170,8 +170,7 @@ public class SkillsNeedsPanel extends JPanel
                 innerPanel.add(new JLabel(_resourceBundle.getString(key)), new FormConstraints(8));
                 innerPanel.add(textField, new FormConstraints(10) ); 
                 // setCurrentFamily loads values with setText, and setText fires these document
-                // events. Loading a family therefore writes each text value back into it and calls
-                // changeDateAltered.
+                // events; no family is current then, so nothing is written back.
                 textField.getDocument().addDocumentListener(new UpdateTextFieldListener(textField));
             }
         }
@@ -447,13 +446,13 @@ public class SkillsNeedsPanel extends JPanel
     }
     
     /**
-     * The family is stored before fields are filled, so listeners fired during loading write to
-     * this family. With a null family every lookup throws. The exception is printed, and each
-     * field keeps its previous value.
+     * The family is stored only after the fields are filled, so listeners fired during loading
+     * write nothing back and showing a family is no edit. With a null family every lookup throws.
+     * The exception is printed, and each field keeps its previous value.
      */
     public void setCurrentFamily(Family family)
     {
-        _curentFamily = family;
+        _curentFamily = null;
 
         Set checkboxes = getBooleanFields();
         Iterator iterator = checkboxes.iterator();
@@ -464,6 +463,7 @@ public class SkillsNeedsPanel extends JPanel
         iterator = textFields.iterator();
         while(iterator.hasNext())
             setSelected((JTextField)iterator.next(), family);
+        _curentFamily = family;
     }
     
     // ************************************

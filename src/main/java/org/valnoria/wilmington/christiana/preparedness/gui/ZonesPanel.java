@@ -98,11 +98,11 @@ public class ZonesPanel extends JPanel
 
         Vector zones = families.getZones();
         JPanel zonePanel;
-        // Set to the full count before panels are built. An unnamed zone loaded here is named from
-        // the total, not its index: with 3 zones, an unnamed one becomes "Zone 3".
-        _numZones = zones.size();
+        // Counted up as panels are built, so an unnamed zone loaded here is named from its index,
+        // as the add button names its zones: the third zone, index 2, becomes "Zone 2".
+        _numZones = 0;
 
-        for(int i=0; i<_numZones; i++)
+        for(int i=0; i<zones.size(); i++)
         {
             Zone thisZone = (Zone)zones.get(i);
             zonePanel = null;
@@ -114,7 +114,11 @@ public class ZonesPanel extends JPanel
                 zonePanel = createNewZonePanel(thisZone, false);
             
             _zonesPanel.add(zonePanel);
+            _numZones++;
         }
+        // The columns may be swapped while the panel is shown, so it is laid out and drawn again.
+        _zonesPanel.revalidate();
+        _zonesPanel.repaint();
     }
     
 	// *******************************************************

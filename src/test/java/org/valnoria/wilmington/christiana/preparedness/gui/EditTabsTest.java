@@ -17,6 +17,7 @@ import javax.swing.JTextField;
 
 import org.junit.Test;
 import org.valnoria.wilmington.christiana.preparedness.data.Family;
+import org.valnoria.wilmington.christiana.preparedness.data.Zone;
 import org.valnoria.wilmington.christiana.preparedness.gui.layout.FormConstraints;
 import org.valnoria.wilmington.christiana.preparedness.gui.layout.FormLayout;
 
@@ -87,6 +88,28 @@ public class EditTabsTest {
         form.getMaximumSize();
 
         assertEquals(laidOut, field.getBounds());
+    }
+
+    @Test
+    public void showingFamiliesOneAfterAnotherWritesNothingIntoThem() {
+        ContactInfoPanel contact = new ContactInfoPanel(new Vector());
+        SkillsNeedsPanel skills = new SkillsNeedsPanel();
+        Family first = new Family(), second = new Family();
+        first.setZone(new Zone());
+        first.setPhoneNumber("phone6", "555-0100");
+        first.setSkillOrResource("resources.bedding.cots", "2");
+        second.setZone(null);
+
+        contact.setCurrentFamily(first);
+        skills.setCurrentFamily(first);
+        contact.setCurrentFamily(second);
+        skills.setCurrentFamily(second);
+
+        assertNull(second.getZone());
+        assertNull(second.getPhoneEmail("phone6"));
+        assertNull(second.getSkillOrResource("resources.bedding.cots"));
+        assertEquals(-1, first.getDateAlteredLong());
+        assertEquals(-1, second.getDateAlteredLong());
     }
 
     private Component find(Component component, String name, Class type) {

@@ -1,16 +1,22 @@
 package org.valnoria.wilmington.christiana.preparedness.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
 
 import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JList;
+import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JToolBar;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
+import org.valnoria.wilmington.christiana.preparedness.controller.parser.xml.PreparednessXmlParserTest;
 import org.valnoria.wilmington.christiana.preparedness.data.Families;
 
 /**
@@ -33,6 +39,57 @@ public class InputPanelTest {
             for (int c = 0; c < 4; c++) {
                 assertEquals(c == i, cards.getComponent(c).isVisible());
             }
+        }
+    }
+
+    @Test
+    public void reloadingKeepsTheSelectedFamily() throws Exception {
+        Families families = PreparednessXmlParserTest.open(
+                PreparednessXmlParserTest.write(PreparednessXmlParserTest.SAMPLE));
+        InputPanel panel = new InputPanel(families.getZones());
+        panel.setFamilies(families, 0);
+        JScrollPane west = (JScrollPane) ((BorderLayout) panel.getLayout())
+                .getLayoutComponent(BorderLayout.WEST);
+        JList list = (JList) west.getViewport().getView();
+        list.setSelectedIndex(1);
+
+        panel.setFamilies(families, 0);
+
+        assertEquals(1, list.getSelectedIndex());
+    }
+
+    @Test
+    public void zonesSetWhileShownAreLaidOut() throws Exception {
+        final Families families = PreparednessXmlParserTest.open(
+                PreparednessXmlParserTest.write(PreparednessXmlParserTest.SAMPLE));
+        final ZonesPanel zones = new ZonesPanel();
+        final JFrame frame = new JFrame();
+        try {
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    frame.add(zones);
+                    frame.setSize(900, 300);
+                    frame.setVisible(true);
+                }
+            });
+            // let the window settle first, so nothing but setFamilies lays it out again
+            Thread.sleep(500);
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    zones.setFamilies(families);
+                }
+            });
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                }
+            });
+            JScrollPane center = (JScrollPane) ((BorderLayout) zones.getLayout())
+                    .getLayoutComponent(BorderLayout.CENTER);
+            Container columns = (Container) center.getViewport().getView();
+            assertEquals(2, columns.getComponentCount());
+            assertTrue(columns.getComponent(1).getWidth() > 0);
+        } finally {
+            frame.dispose();
         }
     }
 

@@ -106,4 +106,22 @@ public class OpenSortExportTest {
 		assertTrue(text.contains("\"" + labels.getString("skills.medical.nurse") + "\"\t1\n"));
 		assertTrue(text.contains("\"North & South\"\t1\n\"Jones, Ann\"\t"));
 	}
+
+	@Test
+	public void aSaveOrExportThatCannotBeWrittenIsReported() throws Exception {
+		File missing = new File(PreparednessXmlParserTest.write("").getPath() + "-missing");
+		_answerer = new FileChooserAnswerer(PreparednessXmlParserTest.write(PreparednessXmlParserTest.SAMPLE),
+				new File(missing, "ward.emg"), new File(missing, "summary.xls"));
+
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				_app = new PreparednessApp();
+				_app.open();
+				_app.save();
+				_app.exportSummary();
+			}
+		});
+
+		assertEquals(2, _answerer.messages.size());
+	}
 }

@@ -17,7 +17,7 @@ public class FamilyReport
   /**
    * Fills the compiled report with every family and writes it out as a PDF to fileName.
    */
-  public static void createReport(Families families, String fileName)
+  public static void createReport(Families families, String fileName) throws JRException
   {
     // empty parameter map
     Map parameters = new HashMap();
@@ -36,8 +36,9 @@ public class FamilyReport
     }
     catch (JRException e)
     {
-      // Thrown on, so the caller does not take a PDF as written when none was.
-      throw new RuntimeException(e);
+      // Failures are printed and passed on, so the caller can tell the user.
+      e.printStackTrace();
+      throw e;
     }
   }
 }

@@ -115,8 +115,9 @@ public class FamilyTransferHandler
     
     
     /**
-     * After a MOVE the dragged families are removed from the source list's zone as well; a COPY
-     * leaves the source untouched.
+     * After a MOVE the dragged families that went to another zone are removed from the source
+     * list's zone as well; those dropped back onto their own zone stay. A COPY leaves the source
+     * untouched.
      */
     protected void exportDone(JComponent source, Transferable data, int action) {
         super.exportDone(source, data, action);
@@ -126,7 +127,9 @@ public class FamilyTransferHandler
             Family[] families = staffTrans.getFamilies();
             
             for (int i=0; i< families.length ; i++){
-                zone.removeFamily(families[i]);
+                if (families[i].getZone() != zone) {
+                    zone.removeFamily(families[i]);
+                }
             }
         }
     }

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.Test;
 import org.valnoria.wilmington.christiana.preparedness.controller.parser.Messages;
 import org.valnoria.wilmington.christiana.preparedness.data.Families;
 import org.valnoria.wilmington.christiana.preparedness.data.Family;
 import org.valnoria.wilmington.christiana.preparedness.data.Person;
+import org.valnoria.wilmington.christiana.preparedness.gui.FileChooserAnswerer;
+import org.valnoria.wilmington.christiana.preparedness.gui.ReportDialog;
 
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
@@ -48,6 +52,31 @@ public class FamilyReportTest {
         assertEquals("XX", smithPage.replaceAll("[^X]", ""));
         assertEquals("", jonesPage.replaceAll("[^X]", ""));
         assertTrue(jonesPage.matches("(?s).*Cots\\s*3\\s.*"));
+    }
+
+    @Test
+    public void reportDialogOpensFilteredAndTellsOfAReportNotWritten() throws Exception {
+        final Families families = new Families();
+        family(families, "1", "Smith", "John");
+        family(families, "2", "Brown", "Bob").setInTheWard(false);
+        families.setDisplayMovedOutFamilies(true);
+        File missing = new File(File.createTempFile("report", "").getPath() + "-missing", "r.pdf");
+        FileChooserAnswerer answerer = new FileChooserAnswerer(missing);
+        final int[] choices = new int[1];
+        try {
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    ReportDialog dialog = new ReportDialog(null, families);
+                    choices[0] = dialog.getChoiceList().getElementCount();
+                    dialog.showReportsFileDialog(families);
+                }
+            });
+        } finally {
+            answerer.stop();
+        }
+        // "All members" is shown chosen, so the moved-out family is not offered
+        assertEquals(1, choices[0]);
+        assertEquals(1, answerer.messages.size());
     }
 
     private Family family(Families families, String id, String lastName, String firstName) {

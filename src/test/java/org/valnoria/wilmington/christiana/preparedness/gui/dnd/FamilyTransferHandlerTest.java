@@ -1,10 +1,12 @@
 package org.valnoria.wilmington.christiana.preparedness.gui.dnd;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.swing.JList;
+import javax.swing.TransferHandler;
 
 import org.junit.Test;
 import org.valnoria.wilmington.christiana.preparedness.controller.parser.Messages;
@@ -39,5 +41,25 @@ public class FamilyTransferHandlerTest {
 		// both lists were told: the new row is laid out, the dragged row no longer selected
 		assertTrue(toList.getPreferredSize().height > toHeight);
 		assertTrue(fromList.isSelectionEmpty());
+	}
+
+	@Test
+	public void movingFamilyOntoItsOwnZoneKeepsIt() {
+		Families families = new Families();
+		Family family = new Family();
+		family.setInfoProperty(Messages.getString("MLSImport.MlsFamilyId"), "F1");
+		families.addFamily("F1", family);
+		Zone zone = new Zone();
+		zone.addFamily(family);
+		family.setZone(zone);
+		JList list = new JList(zone);
+		FamilyTransferHandler handler = new FamilyTransferHandler(families, 1);
+		TransferableFamily data = new TransferableFamily(family);
+
+		assertTrue(handler.importData(list, data));
+		handler.exportDone(list, data, TransferHandler.MOVE);
+
+		assertEquals(1, zone.getSize());
+		assertSame(zone, family.getZone());
 	}
 }

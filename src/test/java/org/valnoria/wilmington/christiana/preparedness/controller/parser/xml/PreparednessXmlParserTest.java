@@ -49,7 +49,7 @@ public class PreparednessXmlParserTest {
 	}
 
 	/** As PreparednessApp.open loads a parsed file. */
-	static Families open(File file) {
+	public static Families open(File file) {
 		ParsedFile parsed = PreparednessXmlParser.parseFile(file.getPath());
 		Families families = new Families();
 		families.setZones(parsed.getZones());
