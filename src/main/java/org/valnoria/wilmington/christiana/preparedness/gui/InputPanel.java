@@ -215,7 +215,7 @@ public class InputPanel extends JPanel implements TransitionTarget {
 		// Re-enable date tracking only after every panel holds the new family; edits from here on
 		// update the date field through the listener.
 		family.setIgnoreDateAlteredEvent( false );
-		// When the family has no date string the field keeps the previous family's text.
+		// A family with no date gives an empty string, which clears the previous family's text.
 		if (family.getDateAlteredString() != null) {
 			getDateAlteredTextField().setText(family.getDateAlteredString());
 		}
