@@ -78,7 +78,7 @@ public class InputPanel extends JPanel implements TransitionTarget {
     private Vector _zones = null;
 
 	public static final String MASTER_FAMILY_LIST = "Master Family List";
-	private int _sortType = 0;
+	private int _sortType = Families.SORT_ALPHABETICAL;
 	
 
 	private CardLayout _cardLayout = null;
@@ -95,7 +95,7 @@ public class InputPanel extends JPanel implements TransitionTarget {
 	private final Color _defaultBackgroundColor = _editButton.getBackground();
 	private final Color _highlightedButtonColor = new Color(150, 180, 255);
 
-	private int _sortMethod = 0;
+	private int _sortMethod = Families.SORT_ALPHABETICAL;
 	
 	// indicates if the family is a zone leader or not
 	private JCheckBox _zoneLeaderCheckBox = new JCheckBox("Zone Leader");

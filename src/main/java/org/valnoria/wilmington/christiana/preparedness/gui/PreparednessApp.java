@@ -301,13 +301,13 @@ public class PreparednessApp extends JFrame implements WindowListener {
             }
         });
 
-        // The numbers passed to resortFamilies are 0 for alphabetical, 1 for color, 2 for zone, 3
-        // for date altered and 4 for zip code. getSortType() must use the same numbering.
+        // Each sort item passes its Families sort constant to resortFamilies; getSortType() must
+        // map the items to the same constants.
         _sortAlphabetical.addItemListener(new java.awt.event.ItemListener() {
             public void itemStateChanged(java.awt.event.ItemEvent e) {
                 if (_families != null && _inputPanel != null) {
                     if (_sortAlphabetical.isSelected()) {
-                        _inputPanel.resortFamilies(0);
+                        _inputPanel.resortFamilies(Families.SORT_ALPHABETICAL);
                     }
                 }
             }
@@ -317,7 +317,7 @@ public class PreparednessApp extends JFrame implements WindowListener {
             public void itemStateChanged(java.awt.event.ItemEvent e) {
                 if (_families != null && _inputPanel != null) {
                     if (_sortColor.isSelected()) {
-                        _inputPanel.resortFamilies(1);
+                        _inputPanel.resortFamilies(Families.SORT_BY_COLOR);
                     }
                 }
             }
@@ -327,7 +327,7 @@ public class PreparednessApp extends JFrame implements WindowListener {
             public void itemStateChanged(java.awt.event.ItemEvent e) {
                 if (_families != null && _inputPanel != null) {
                     if (_sortZone.isSelected()) {
-                        _inputPanel.resortFamilies(2);
+                        _inputPanel.resortFamilies(Families.SORT_BY_ZONE);
                     }
                 }
             }
@@ -337,7 +337,7 @@ public class PreparednessApp extends JFrame implements WindowListener {
             public void itemStateChanged(java.awt.event.ItemEvent e) {
                 if (_families != null && _inputPanel != null) {
                     if (_sortDateAltered.isSelected()) {
-                        _inputPanel.resortFamilies(3);
+                        _inputPanel.resortFamilies(Families.SORT_BY_DATE_ALTERED);
                     }
                 }
             }
@@ -347,7 +347,7 @@ public class PreparednessApp extends JFrame implements WindowListener {
             public void itemStateChanged(java.awt.event.ItemEvent e) {
                 if (_families != null && _inputPanel != null) {
                     if (_sortZipCode.isSelected()) {
-                        _inputPanel.resortFamilies(4);
+                        _inputPanel.resortFamilies(Families.SORT_BY_ZIP_CODE);
                     }
                 }
             }
@@ -815,22 +815,21 @@ public class PreparednessApp extends JFrame implements WindowListener {
     }
 
     /**
-     * Maps the selected sort item to the panel's sort number, the numbering resortFamilies uses:
-     * alphabetical 0, color 1, zone 2, date altered 3 and zip code 4.
+     * Maps the selected sort item to its Families sort constant, the one resortFamilies is given.
      */
     private int getSortType() {
-        int sortType = 0;
+        int sortType = Families.SORT_ALPHABETICAL;
         if (_sortColor.isSelected()) {
-            sortType = 1;
+            sortType = Families.SORT_BY_COLOR;
         }
         else if (_sortZone.isSelected()) {
-            sortType = 2;
+            sortType = Families.SORT_BY_ZONE;
         }
         else if (_sortDateAltered.isSelected()) {
-            sortType = 3;
+            sortType = Families.SORT_BY_DATE_ALTERED;
         }
         else if (_sortZipCode.isSelected()) {
-            sortType = 4;
+            sortType = Families.SORT_BY_ZIP_CODE;
         }
         return sortType;
     }

@@ -68,7 +68,7 @@ public class ReportDialog extends JDialog
       _choiceList = new JXList();
       // The choice list is created here, so getChoiceList returns this instance and skips its own
       // lazy set-up, including setFilterEnabled.
-      families.setJListFamilies(_choiceList, 0);
+      families.setJListFamilies(_choiceList, Families.SORT_ALPHABETICAL);
       this.getContentPane().add(getFamiliesChoicesPanel(), BorderLayout.WEST);
       this.getContentPane().add(getArrowsButtonPanel(), BorderLayout.CENTER);
       this.getContentPane().add(getResultFamiliesPanel(), BorderLayout.EAST);
