@@ -361,7 +361,7 @@ public class Families
        )
     {
       // initialize to zero
-      if ((Integer)map.get(attributeName) == null)
+      if (map.get(attributeName) == null)
         map.put(attributeName, new Integer(0));
     }
     else

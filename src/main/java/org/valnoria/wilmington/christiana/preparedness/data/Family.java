@@ -236,7 +236,7 @@ public class Family implements Comparable, Transferable, Serializable {
     for (int i = 0; i < phones.length; i++) {
       // containsValue uses Phone equality, which here is identity, so an entry already kept in a
       // slot is not added twice.
-      if (!_phones.containsValue((Phone) phones[i])) {
+      if (!_phones.containsValue(phones[i])) {
         _phones.put("phone" + _phones.size(), phones[i]);
       }
     }
@@ -337,7 +337,7 @@ public class Family implements Comparable, Transferable, Serializable {
    * Never returns null: a missing key reads as "".
    */
   public String getInfoProperty(String infoType) {
-    if ((String) _infoMap.get(infoType) == null) {
+    if (_infoMap.get(infoType) == null) {
       return "";
     }
     return (String) _infoMap.get(infoType);

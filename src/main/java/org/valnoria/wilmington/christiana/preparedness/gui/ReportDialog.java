@@ -238,8 +238,8 @@ public class ReportDialog extends JDialog
          _buttonPanel = new JPanel();
          _buttonPanel.setLayout(new BoxLayout(_buttonPanel, BoxLayout.Y_AXIS));
          // Centres the arrow column within the center region of the dialog's BorderLayout.
-         _buttonPanel.setAlignmentY((float) 0.5);
-         _buttonPanel.setAlignmentX((float) 0.5);
+         _buttonPanel.setAlignmentY(0.5f);
+         _buttonPanel.setAlignmentX(0.5f);
 
          JButton deleteAllB = new JButton("<<");
          deleteAllB.addActionListener(new ActionListener()

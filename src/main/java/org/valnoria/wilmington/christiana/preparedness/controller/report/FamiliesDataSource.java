@@ -88,7 +88,7 @@ public class FamiliesDataSource implements JRDataSource
         
       // Any name not matched above is treated as a skill, resource or need key; a stored numeric
       // value such as "3" is returned unchanged.
-      String value = _currentFamily.getSkillOrResource((String)field.getName());
+      String value = _currentFamily.getSkillOrResource(field.getName());
 
       if (value == null)
         return "";

@@ -384,42 +384,42 @@ public class FamilyResourcesTemplate extends JREvaluator
 			// every evaluation mode.
 			case 0 : 
 			{
-				value = (java.lang.Integer)(new Integer(1));
+				value = new Integer(1);
 				break;
 			}
 			case 1 : 
 			{
-				value = (java.lang.Integer)(new Integer(1));
+				value = new Integer(1);
 				break;
 			}
 			case 2 : 
 			{
-				value = (java.lang.Integer)(new Integer(1));
+				value = new Integer(1);
 				break;
 			}
 			case 3 : 
 			{
-				value = (java.lang.Integer)(new Integer(0));
+				value = new Integer(0);
 				break;
 			}
 			case 4 : 
 			{
-				value = (java.lang.Integer)(new Integer(1));
+				value = new Integer(1);
 				break;
 			}
 			case 5 : 
 			{
-				value = (java.lang.Integer)(new Integer(0));
+				value = new Integer(0);
 				break;
 			}
 			case 6 : 
 			{
-				value = (java.lang.Integer)(new Integer(1));
+				value = new Integer(1);
 				break;
 			}
 			case 7 : 
 			{
-				value = (java.lang.Integer)(new Integer(0));
+				value = new Integer(0);
 				break;
 			}
 			case 8 : 
@@ -435,7 +435,7 @@ public class FamilyResourcesTemplate extends JREvaluator
 				// A new Date is created on each call, so two evaluations of this id can differ.
 				// The old and estimated modes do the same, which means this id never returns a
 				// previous value.
-				value = (java.util.Date)(new Date());
+				value = new Date();
 				break;
 			}
 			case 10 : 
@@ -1051,42 +1051,42 @@ public class FamilyResourcesTemplate extends JREvaluator
 		{
 			case 0 : 
 			{
-				value = (java.lang.Integer)(new Integer(1));
+				value = new Integer(1);
 				break;
 			}
 			case 1 : 
 			{
-				value = (java.lang.Integer)(new Integer(1));
+				value = new Integer(1);
 				break;
 			}
 			case 2 : 
 			{
-				value = (java.lang.Integer)(new Integer(1));
+				value = new Integer(1);
 				break;
 			}
 			case 3 : 
 			{
-				value = (java.lang.Integer)(new Integer(0));
+				value = new Integer(0);
 				break;
 			}
 			case 4 : 
 			{
-				value = (java.lang.Integer)(new Integer(1));
+				value = new Integer(1);
 				break;
 			}
 			case 5 : 
 			{
-				value = (java.lang.Integer)(new Integer(0));
+				value = new Integer(0);
 				break;
 			}
 			case 6 : 
 			{
-				value = (java.lang.Integer)(new Integer(1));
+				value = new Integer(1);
 				break;
 			}
 			case 7 : 
 			{
-				value = (java.lang.Integer)(new Integer(0));
+				value = new Integer(0);
 				break;
 			}
 			case 8 : 
@@ -1098,7 +1098,7 @@ public class FamilyResourcesTemplate extends JREvaluator
 			}
 			case 9 : 
 			{
-				value = (java.util.Date)(new Date());
+				value = new Date();
 				break;
 			}
 			case 10 : 
@@ -1711,42 +1711,42 @@ public class FamilyResourcesTemplate extends JREvaluator
 		{
 			case 0 : 
 			{
-				value = (java.lang.Integer)(new Integer(1));
+				value = new Integer(1);
 				break;
 			}
 			case 1 : 
 			{
-				value = (java.lang.Integer)(new Integer(1));
+				value = new Integer(1);
 				break;
 			}
 			case 2 : 
 			{
-				value = (java.lang.Integer)(new Integer(1));
+				value = new Integer(1);
 				break;
 			}
 			case 3 : 
 			{
-				value = (java.lang.Integer)(new Integer(0));
+				value = new Integer(0);
 				break;
 			}
 			case 4 : 
 			{
-				value = (java.lang.Integer)(new Integer(1));
+				value = new Integer(1);
 				break;
 			}
 			case 5 : 
 			{
-				value = (java.lang.Integer)(new Integer(0));
+				value = new Integer(0);
 				break;
 			}
 			case 6 : 
 			{
-				value = (java.lang.Integer)(new Integer(1));
+				value = new Integer(1);
 				break;
 			}
 			case 7 : 
 			{
-				value = (java.lang.Integer)(new Integer(0));
+				value = new Integer(0);
 				break;
 			}
 			case 8 : 
@@ -1756,7 +1756,7 @@ public class FamilyResourcesTemplate extends JREvaluator
 			}
 			case 9 : 
 			{
-				value = (java.util.Date)(new Date());
+				value = new Date();
 				break;
 			}
 			case 10 : 

@@ -59,7 +59,7 @@ public class YahooGeocoder {
 			// at 0, even if that family is skipped.
 			FamilyGeocodeEvent familyGeocodeEvent = new FamilyGeocodeEvent(this, family, familyNum);
 			// Notify every listener:
-			FamilyGeocodeListener[] listeners = (FamilyGeocodeListener[]) _eventListenerList.getListeners(FamilyGeocodeListener.class);
+			FamilyGeocodeListener[] listeners = _eventListenerList.getListeners(FamilyGeocodeListener.class);
 			for (int i = 0; i < listeners.length; i++) {
 				listeners[i].familyGeocoded(familyGeocodeEvent);
 			}

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.regex.Pattern;
 
 /**
@@ -36,11 +35,11 @@ public class FileConverterVersion0_Version1 {
 	public static String convert(String text) {
 		// Leaves the input unchanged when no old-format key or bare root tag is present.
 		String ret = text;
-		Map patternMap = getPatterns();
-		for (String key : (Set<String>) patternMap.keySet()) {
+		Map<String, Pattern> patternMap = getPatterns();
+		for (String key : patternMap.keySet()) {
 			// Keys come out in HashMap order, which is unspecified. This is harmless only while no
 			// key is a prefix of another key followed by digits.
-			ret = ((Pattern) patternMap.get(key)).matcher(ret).replaceAll(key);
+			ret = patternMap.get(key).matcher(ret).replaceAll(key);
 		}
 		// XML version
 		ret = xmlVersionPattern.matcher(ret).replaceAll(xmlVersionString);
@@ -58,9 +57,9 @@ public class FileConverterVersion0_Version1 {
 		// map, and the last one assigned wins.
 		if (_patternMap == null) {
 			_patternMap = new HashMap<String, Pattern>();
-			List patternStrings = getPatternStrings();
+			List<String> patternStrings = getPatternStrings();
 			for (int i = 0; i < patternStrings.size(); i++) {
-				String patternString = (String) patternStrings.get(i);
+				String patternString = patternStrings.get(i);
 				// Dots in the key are escaped so they match only a literal dot, then a digit run
 				// and a dot follow. For example "skills.medical." becomes a pattern matching
 				// "skills.medical.12." which is replaced by "skills.medical.".

@@ -131,11 +131,11 @@ public class PreparednessContentHandler implements org.xml.sax.ContentHandler {
 				_currentFamily.setNewFamily(newFamilyBool);
 			}
 			// All three leader attributes set the same zone-leader flag.
-			if ("true".equals((String) atts.getValue("IsGroupLeader")))
+			if ("true".equals(atts.getValue("IsGroupLeader")))
 				_currentFamily.setZoneLeader(true);
-			if ("true".equals((String) atts.getValue("IsSectorLeader")))
+			if ("true".equals(atts.getValue("IsSectorLeader")))
 				_currentFamily.setZoneLeader(true);
-			if ("true".equals((String) atts.getValue("IsZoneLeader")))
+			if ("true".equals(atts.getValue("IsZoneLeader")))
 				_currentFamily.setZoneLeader(true);
 		} else if (localName.equals("Person")) {
 			_currentPerson = new Person();
@@ -204,7 +204,7 @@ public class PreparednessContentHandler implements org.xml.sax.ContentHandler {
 			// when two entries already exist.
 			String phoneKey = "";
 			if (atts.getValue("source") != null && !"null".equals(atts.getValue("source")))
-				phoneKey = (String) atts.getValue("source");
+				phoneKey = atts.getValue("source");
 			else
 				phoneKey = "phone"
 						+ Integer.toString(_currentFamily.getNumPhoneEmail());

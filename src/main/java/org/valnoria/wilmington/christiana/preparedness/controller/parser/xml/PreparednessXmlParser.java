@@ -83,7 +83,7 @@ public class PreparednessXmlParser {
 			java.util.List familyIds = currentParsedZone.getFamilyList();
 			for (int ii = 0; ii < familyIds.size(); ii++) {
 				// Each id must exist in the families map, or family is null here.
-				Family family = (Family) families.get((String) familyIds.get(ii));
+				Family family = (Family) families.get(familyIds.get(ii));
 				// Families outside the ward are left out of every zone.
 				if (!family.isInTheWard())
 					continue;
