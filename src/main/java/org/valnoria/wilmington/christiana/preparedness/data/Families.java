@@ -42,9 +42,8 @@ public class Families
   {
     _families = new HashMap();
     _zones = new Vector();
-    Zone unassigned = Zone.UNASSIGNED;
     // Index 0 is the unassigned zone; toXml starts at index 1 and so relies on it staying first.
-    _zones.add(unassigned); // always add the unassigned zone
+    _zones.add(Zone.UNASSIGNED); // always add the unassigned zone
   }
 
   public void setFamilies(Map families)
@@ -152,8 +151,7 @@ public class Families
     if (_currentFamilyNum == null || _currentFamilyNum.equals(""))
       return null;
 
-    Family family = (Family) _families.get(_currentFamilyNum);
-    return family;
+    return (Family) _families.get(_currentFamilyNum);
   }
 
   public void setCurrentFamily(String currentFamily)

@@ -645,7 +645,6 @@ public class PreparednessApp extends JFrame implements WindowListener {
         if (result == JFileChooser.APPROVE_OPTION) {
             File selected = fileChooser.getSelectedFile();
             if (selected != null && !selected.isDirectory()) {
-                PreparednessXmlParser parser = new PreparednessXmlParser();
                 // A file that cannot be read or parsed leaves the loaded families as they were.
                 try {
                     ParsedFile parsedFile = PreparednessXmlParser.parseFile(selected.getPath());

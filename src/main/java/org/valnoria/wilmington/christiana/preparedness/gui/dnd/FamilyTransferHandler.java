@@ -48,8 +48,7 @@ public class FamilyTransferHandler
         // touching a zone.
         if (canImport(comp, t.getTransferDataFlavors())) {
             try {
-                Family[]       families = null;
-                families = (Family[]) t.getTransferData(FAMILY_FLAVOR);
+                Family[]       families = (Family[]) t.getTransferData(FAMILY_FLAVOR);
                 
                 // The target list's model must be a Zone; any other model ends in the
                 // ClassCastException branch and returns false.

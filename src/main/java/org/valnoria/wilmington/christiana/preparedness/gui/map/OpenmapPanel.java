@@ -98,9 +98,7 @@ public class OpenmapPanel extends BasicMapPanel {
 	 * @param currentFamily
 	 */
 	public void setCurrentFamily(Family currentFamily) {
-        // Only the family id is used to highlight; the coordinates are read but not used.
-        double lat = currentFamily.getLatitude();
-        double lon = currentFamily.getLongitude();
+        // Only the family id is used to highlight.
         this._myLayer.highlight(currentFamily.getFamilyId());
 	}
 

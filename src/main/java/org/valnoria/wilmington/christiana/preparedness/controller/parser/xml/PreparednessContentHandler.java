@@ -127,8 +127,7 @@ public class PreparednessContentHandler implements org.xml.sax.ContentHandler {
 			if (newFamily == null) {
 				_currentFamily.setNewFamily(false);
 			} else {
-				boolean newFamilyBool = Boolean.valueOf(newFamily).booleanValue();
-				_currentFamily.setNewFamily(newFamilyBool);
+				_currentFamily.setNewFamily(Boolean.valueOf(newFamily).booleanValue());
 			}
 			// All three leader attributes set the same zone-leader flag.
 			if ("true".equals(atts.getValue("IsGroupLeader")))
@@ -255,9 +254,8 @@ public class PreparednessContentHandler implements org.xml.sax.ContentHandler {
 		else if (localName.equals("Zone")) {
 			// Zones are collected in document order. ZoneFamily elements refer to the most recent
 			// Zone.
-			ParsedZone pz = new ParsedZone(atts.getValue("name"));
-			_currentZone = pz;
-			_zones.add(pz);
+			_currentZone = new ParsedZone(atts.getValue("name"));
+			_zones.add(_currentZone);
 		} else if (localName.equals("ZoneFamily"))
 			_currentZone.addFamilyId(atts.getValue("id"));
 		else if (_currentFamily != null && _currentElement != null && atts != null)

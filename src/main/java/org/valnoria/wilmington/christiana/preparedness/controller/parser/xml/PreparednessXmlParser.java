@@ -49,8 +49,7 @@ public class PreparednessXmlParser {
 		// collections, which may already hold entries from the first pass.
 		if (!contentHandler.isValidFile()) {
 			// version 0 to version 1
-			String version0File = xml;
-			String version1File = FileConverterVersion0_Version1.convert(version0File);
+			String version1File = FileConverterVersion0_Version1.convert(xml);
 			contentHandler = new PreparednessContentHandler(families, zones);
 
 			try {
