@@ -90,16 +90,16 @@ public class Families
 
   public List getFamilyList()
   {
-    List listO = new ArrayList();
+    List familyList = new ArrayList();
     
     for (Family f : (Collection<Family>) _families.values())
     {
-      listO.add(f);
+      familyList.add(f);
     }
     
-    Collections.sort(listO);
+    Collections.sort(familyList);
     
-    return listO;
+    return familyList;
   }
   
   public void addFamily(Object id, Family family)
@@ -117,18 +117,18 @@ public class Families
 
     Iterator iter = _families.values().iterator();
 
-    List filesList = new ArrayList();
+    List familyList = new ArrayList();
     
     while (iter.hasNext())
     {
-      filesList.add(iter.next());
+      familyList.add(iter.next());
     }
     
     // Families are sorted before writing, so the XML order does not depend on hash-map iteration
     // order.
-    Collections.sort(filesList, new FamilyComparator());
+    Collections.sort(familyList, new FamilyComparator());
     
-    for (Family f : (List<Family>) filesList) 
+    for (Family f : (List<Family>) familyList) 
     {
       buffer.append(f.toXml());
     }

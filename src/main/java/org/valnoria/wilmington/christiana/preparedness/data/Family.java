@@ -42,7 +42,7 @@ public class Family implements Comparable, Transferable, Serializable {
   private HashMap _infoMap = new HashMap();
 
   // String key / String value skill and resource properties
-  private HashMap _skillOrResourcelMap = new HashMap();
+  private HashMap _skillOrResourceMap = new HashMap();
 
   // listeners for family changes
   private EventListenerList _familyChangeListeners = new EventListenerList();
@@ -343,12 +343,12 @@ public class Family implements Comparable, Transferable, Serializable {
     return (String) _infoMap.get(infoType);
   }
 
-  public void setSkillOrResource(String skill, String investigators) {
-    _skillOrResourcelMap.put(skill, investigators);
+  public void setSkillOrResource(String skill, String value) {
+    _skillOrResourceMap.put(skill, value);
   }
 
   public String getSkillOrResource(String skill) {
-    return (String) _skillOrResourcelMap.get(skill);
+    return (String) _skillOrResourceMap.get(skill);
   }
 
   /**
@@ -634,7 +634,7 @@ public class Family implements Comparable, Transferable, Serializable {
   }
 
   public Map getSkillsResources() {
-    return _skillOrResourcelMap;
+    return _skillOrResourceMap;
   }
 
   /**

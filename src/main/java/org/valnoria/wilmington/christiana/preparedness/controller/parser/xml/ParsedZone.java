@@ -32,7 +32,7 @@ class ParsedZone {
 		_familyIdList.add(familyId);
 	}
 
-	java.util.List getFamilyList() {
+	java.util.List getFamilyIdList() {
 		return _familyIdList;
 	}
 }

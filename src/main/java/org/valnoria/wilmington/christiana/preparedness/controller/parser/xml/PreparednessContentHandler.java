@@ -167,8 +167,8 @@ public class PreparednessContentHandler implements org.xml.sax.ContentHandler {
 		else if (_currentElement.equals("Birthdate")) {
 			// A missing or unparsable birthdate is ignored silently, leaving the person unchanged.
 			try {
-				long timeInSec = Long.parseLong(atts.getValue("value"));
-				_currentPerson.setBirthDate(timeInSec);
+				long timeInMillis = Long.parseLong(atts.getValue("value"));
+				_currentPerson.setBirthDate(timeInMillis);
 			} catch (Exception e) {
 			}
 		} else if (_currentElement.equals("MLSFamilyId")) {

@@ -79,7 +79,7 @@ public class PreparednessXmlParser {
 			ParsedZone currentParsedZone = (ParsedZone) zones.get(i);
 			Zone currentZone = new Zone();
 			currentZone.setName(currentParsedZone.getName());
-			java.util.List familyIds = currentParsedZone.getFamilyList();
+			java.util.List familyIds = currentParsedZone.getFamilyIdList();
 			for (int ii = 0; ii < familyIds.size(); ii++) {
 				// Each id must exist in the families map, or family is null here.
 				Family family = (Family) families.get(familyIds.get(ii));
