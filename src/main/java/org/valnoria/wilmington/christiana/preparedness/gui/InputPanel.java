@@ -224,10 +224,10 @@ public class InputPanel extends JPanel implements TransitionTarget {
 	}
 	
 	// do highlighting for new families
-	public void highlightNewFamilies(JMenuItem optionMenuItem, boolean _hightlightNewFamilies) {
+	public void highlightNewFamilies(JMenuItem optionMenuItem, boolean highlight) {
 		// Assumes the renderer set in initialize; a different renderer makes this cast fail.
 		FamilyListCellRenderer renderer = (FamilyListCellRenderer) _familyJList.getCellRenderer();
-		if ( _hightlightNewFamilies ) {
+		if ( highlight ) {
 			renderer.addField("NewFamilies");
 			optionMenuItem.setBackground(renderer.getColor("NewFamilies"));
 		} else {
@@ -412,13 +412,13 @@ public class InputPanel extends JPanel implements TransitionTarget {
 		// matching tooltip text.
 		_cardLayout.show(_nextScreen, _nextScreenToolTip);
 	}
-	public void addMapLayer(String string, File f, File f1, int i,
-			boolean b) {
+	public void addMapLayer(String layerName, File bnsFile, File bndFile, int position,
+			boolean activate) {
 
 	}
 
 	// remove map layer
-	public void removeMapLayer(String string) {
+	public void removeMapLayer(String layerName) {
 
 	}
 
@@ -582,9 +582,9 @@ public class InputPanel extends JPanel implements TransitionTarget {
 		if ( _familyJList == null ) {
 			// The list starts with one empty-string entry, which is not a Family; selection code
 			// that casts to Family expects setFamilies to have replaced it.
-			Vector family = new Vector();
-			family.add( "" );
-			_familyJList = new JList( family );
+			Vector listData = new Vector();
+			listData.add( "" );
+			_familyJList = new JList( listData );
 			// One contiguous range can be selected, which the delete and query actions act on.
 			_familyJList.setSelectionMode( ListSelectionModel.SINGLE_INTERVAL_SELECTION );
 			_familyJList.setDragEnabled( true );

@@ -442,14 +442,14 @@ public class PreparednessApp extends JFrame implements WindowListener {
                     Collections.sort(resourceKeys);
                     for (int i = 0; i < resourceKeys.size(); i++) {
                         String resourceKey = (String)resourceKeys.get(i);
-                        Integer resources_value = (Integer)resources.get(resourceKey);
+                        Integer count = (Integer)resources.get(resourceKey);
                         buffer.append("\"");
                         // getString throws MissingResourceException for a key with no entry in the
                         // bundle. That is unchecked, so the IOException handler does not catch it
                         // and the export stops before any file is written.
                         buffer.append(_resourceBundle.getString(resourceKey));
                         buffer.append("\"\t");
-                        buffer.append(resources_value);
+                        buffer.append(count);
                         buffer.append("\n");
                     }
                     {
@@ -460,11 +460,11 @@ public class PreparednessApp extends JFrame implements WindowListener {
                     Collections.sort(skillsKeys);
                     for (int i = 0; i < skillsKeys.size(); i++) {
                         String skillsKey = (String)skillsKeys.get(i);
-                        Integer resources_value = (Integer)skills.get(skillsKey);
+                        Integer count = (Integer)skills.get(skillsKey);
                         buffer.append("\"");
                         buffer.append(_resourceBundle.getString(skillsKey));
                         buffer.append("\"\t");
-                        buffer.append(resources_value);
+                        buffer.append(count);
                         buffer.append("\n");
                     }
                     {
@@ -475,11 +475,11 @@ public class PreparednessApp extends JFrame implements WindowListener {
                     Collections.sort(needsKeys);
                     for (int i = 0; i < needsKeys.size(); i++) {
                         String needsKey = (String)needsKeys.get(i);
-                        Integer resources_value = (Integer)needs.get(needsKey);
+                        Integer count = (Integer)needs.get(needsKey);
                         buffer.append("\"");
                         buffer.append(_resourceBundle.getString(needsKey));
                         buffer.append("\"\t");
-                        buffer.append(resources_value);
+                        buffer.append(count);
                         buffer.append("\n");
                     }
 

@@ -387,7 +387,7 @@ public class ReportDialog extends JDialog
       return _buttonPanel;
    }
 
-   public void showReportsFileDialog(Families folders)
+   public void showReportsFileDialog(Families families)
    {
       JFrame parent = new JFrame("Export To.");
 
@@ -414,7 +414,7 @@ public class ReportDialog extends JDialog
 
                // Any failure while resolving the path or writing the report is printed and
                // shown to the user.
-               FamilyReport.createReport(folders, selectedFile.getPath());
+               FamilyReport.createReport(families, selectedFile.getPath());
             }
             catch (Exception ee)
             {

@@ -72,7 +72,7 @@ public class SkillsNeedsPanel extends JPanel
      */
     private int _headingSize = 12;
 
-    private Family _curentFamily = null;
+    private Family _currentFamily = null;
     
     // ************************************
     //           Constructor
@@ -417,7 +417,7 @@ public class SkillsNeedsPanel extends JPanel
     
     public Family getCurrentFamily()
     {
-        return _curentFamily;
+        return _currentFamily;
     }
     
     /**
@@ -452,7 +452,7 @@ public class SkillsNeedsPanel extends JPanel
      */
     public void setCurrentFamily(Family family)
     {
-        _curentFamily = null;
+        _currentFamily = null;
 
         Set checkboxes = getBooleanFields();
         Iterator iterator = checkboxes.iterator();
@@ -463,7 +463,7 @@ public class SkillsNeedsPanel extends JPanel
         iterator = textFields.iterator();
         while(iterator.hasNext())
             setSelected((JTextField)iterator.next(), family);
-        _curentFamily = family;
+        _currentFamily = family;
     }
     
     // ************************************

@@ -62,22 +62,22 @@ public class FamilyTransferHandler
                 for (int i=0; i<families.length; i++) {
                     // Each dropped family is looked up by id, so the move acts on the instance
                     // held by the families list, not on the dragged object.
-                    Family staf_tmp = _families.getFamily(families[i].getFamilyId());
+                    Family family = _families.getFamily(families[i].getFamilyId());
                     // A family already in the destination is skipped, so dropping onto its own
                     // zone changes nothing.
-                    if (!destZone.contains(staf_tmp)) {
+                    if (!destZone.contains(family)) {
                         //Remove from source zone
-                        Zone sourceZone = staf_tmp.getZone();
+                        Zone sourceZone = family.getZone();
                         
                         // The family is added to the destination before leaving the source, and
                         // its zone reference is updated last.
-                        destZone.addFamily(staf_tmp);
+                        destZone.addFamily(family);
                         // A family with no zone, such as one coming from the master list, is only
                         // added.
                         if (sourceZone != null) {
-                            sourceZone.removeFamily(staf_tmp);
+                            sourceZone.removeFamily(family);
                         }
-                        staf_tmp.setZone(destZone);
+                        family.setZone(destZone);
                     }
                 }
     
@@ -100,15 +100,15 @@ public class FamilyTransferHandler
 
 
     protected Transferable createTransferable(JComponent comp) {
-       JList         list_tmp      = (JList)comp;
-       Object[]      arr_selected  = list_tmp.getSelectedValues();
-       Family[] arr_transfer  = new Family[arr_selected.length];
+       JList         list          = (JList)comp;
+       Object[]      selected      = list.getSelectedValues();
+       Family[] families  = new Family[selected.length];
        
-       for (int i=0; i< arr_selected.length; i++) {
-           arr_transfer[i] = (Family)arr_selected[i];
+       for (int i=0; i< selected.length; i++) {
+           families[i] = (Family)selected[i];
        }
        
-       return new TransferableFamily(arr_transfer);
+       return new TransferableFamily(families);
     }
     
     
@@ -121,9 +121,9 @@ public class FamilyTransferHandler
     protected void exportDone(JComponent source, Transferable data, int action) {
         super.exportDone(source, data, action);
         if (action == TransferHandler.MOVE) {
-            TransferableFamily staffTrans = (TransferableFamily)data;
+            TransferableFamily transferable = (TransferableFamily)data;
             Zone zone = (Zone)((JList)source).getModel();
-            Family[] families = staffTrans.getFamilies();
+            Family[] families = transferable.getFamilies();
             
             for (int i=0; i< families.length ; i++){
                 if (families[i].getZone() != zone) {

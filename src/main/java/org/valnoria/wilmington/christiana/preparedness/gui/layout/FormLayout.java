@@ -35,11 +35,11 @@ public class FormLayout
  
     private static final int DEFAULT_VPAD = 5;
  
-    private int _horizontalPaddding;
+    private int _horizontalPadding;
  
     private int _verticalPadding;
  
-    private static final int PREFFERED_SIZE = 0;
+    private static final int PREFERRED_SIZE = 0;
     private static final int MINIMUM_SIZE   = 1;
     private static final int MAXIMUM_SIZE   = 2;
 
@@ -55,7 +55,7 @@ public class FormLayout
       _maximumWidths = new ArrayList( numberOfColumns + 1 );
       _maximumHeights = new ArrayList();
       
-      _horizontalPaddding = hpad;
+      _horizontalPadding = hpad;
       _verticalPadding = vpad;
     }
   
@@ -92,7 +92,7 @@ public class FormLayout
      */
     public Dimension preferredLayoutSize(Container parent) {
         parent.getComponents();
-        calculateLayoutSize(parent, PREFFERED_SIZE);
+        calculateLayoutSize(parent, PREFERRED_SIZE);
         return new Dimension(getWidth(_preferredWidths, parent.getInsets()),
                 getHeight(_preferredHeights, parent.getInsets()));
     }
@@ -114,7 +114,7 @@ public class FormLayout
      * places, the components.
      */
     public void layoutContainer(Container parent) {
-        calculateLayoutSize(parent, PREFFERED_SIZE);
+        calculateLayoutSize(parent, PREFERRED_SIZE);
     }
     
     /* Layout Manager2 Methods
@@ -168,7 +168,7 @@ public class FormLayout
         _maximumWidths = new ArrayList();
         _maximumHeights = new ArrayList();
         
-        if (sizeType == PREFFERED_SIZE) {
+        if (sizeType == PREFERRED_SIZE) {
             for (int i=0; i < _numColumns + 1; i++) {
             	_preferredWidths.add(new Integer(0));
             }
@@ -207,7 +207,7 @@ public class FormLayout
                 // width; other types take the full share.
                 size = div;
                 
-                if (sizeType == PREFFERED_SIZE) {
+                if (sizeType == PREFERRED_SIZE) {
 	                if (formConstraints.getType() == 8) {
 	                    size = min(div, component.getPreferredSize().width);
 	                } else if (formConstraints.getType() == 9) {
@@ -274,7 +274,7 @@ public class FormLayout
                 
                 // A component spanning several columns adds its width only to its first column.
                 if (formConstraints.getNumColumns() == 1) {
-                    if (sizeType == PREFFERED_SIZE) {
+                    if (sizeType == PREFERRED_SIZE) {
                         _preferredWidths.set(column, max(
                             (Integer) _preferredWidths.get(column), size));
                     } else if (sizeType == MINIMUM_SIZE) {
@@ -286,7 +286,7 @@ public class FormLayout
                     }
                 } else {
                     int span = 0;
-                    if (sizeType == PREFFERED_SIZE) {
+                    if (sizeType == PREFERRED_SIZE) {
                         for (span = 0; span < formConstraints.getNumColumns(); span++) {
                         	max((Integer) _preferredWidths.get(column), size);
                             span++;
@@ -323,13 +323,13 @@ public class FormLayout
             }
         }
         if ("Skills Panel".equals(parent.getName())) {
-            if (sizeType == PREFFERED_SIZE && containerWidth > 0) {
+            if (sizeType == PREFERRED_SIZE && containerWidth > 0) {
             }
         }
         //Calculate the X padding
         int containerSize = 0;
         for (int i = 0; i < _numColumns; i++) {
-            if (sizeType == PREFFERED_SIZE) {
+            if (sizeType == PREFERRED_SIZE) {
                 containerSize += ((Integer) _preferredWidths.get(i)).intValue();
             } else if (sizeType == MINIMUM_SIZE) {
                 containerSize += ((Integer) _minimumWidths.get(i)).intValue();
@@ -352,7 +352,7 @@ public class FormLayout
         int column = 0;
         int scaleUpBy = 0;
         // Minimum and maximum queries only measure; the preferred-size pass places the components.
-        if (sizeType != PREFFERED_SIZE) {
+        if (sizeType != PREFERRED_SIZE) {
             return(null);
         }
 
@@ -361,7 +361,7 @@ public class FormLayout
     
             int height = 0;
             int width = 0;
-            if (sizeType == PREFFERED_SIZE) {
+            if (sizeType == PREFERRED_SIZE) {
                 // Rows and columns advance by the same rules as the measuring pass, so these
                 // indexes stay in range.
                 height = ((Integer) _preferredHeights.get(row)).intValue();

@@ -203,20 +203,20 @@ public class FamilyLayer extends OMGraphicHandlerLayer {
 	 * @param zoneName the zone to display
 	 */
 	public void showZone(String zoneName) {
-		OMGraphic family = null;
+		OMGraphic graphic = null;
 		// Showing all zones makes every point of the list visible again.
 		if (Zone.ALL_ZONES_NAME.equals(zoneName)) {
 			_graphics.setVisible(true);
 		}
 		else {
 			for (int i = 0; i < this._graphics.size(); i++) {
-				family = _graphics.getOMGraphicAt(i);
+				graphic = _graphics.getOMGraphicAt(i);
 				// Points are compared by the zone's string form as stored in refreshFamilies.
-				if (zoneName.equals(family.getAttribute("Zone"))) {
-					family.setVisible(true);
+				if (zoneName.equals(graphic.getAttribute("Zone"))) {
+					graphic.setVisible(true);
 				}
 				else {
-					family.setVisible(false);
+					graphic.setVisible(false);
 				}
 			}
 		}

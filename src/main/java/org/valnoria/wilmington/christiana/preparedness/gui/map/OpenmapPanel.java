@@ -33,7 +33,7 @@ import org.valnoria.wilmington.christiana.preparedness.gui.InputPanel;
 public class OpenmapPanel extends BasicMapPanel {
 
 	/** The layer that has information for drawing in the map */
-	private FamilyLayer _myLayer;
+	private FamilyLayer _familyLayer;
 
 	/** the list of families to look at selected their tool highlighted*/
 	private JList _familyList = null;
@@ -84,7 +84,7 @@ public class OpenmapPanel extends BasicMapPanel {
 	 */
 	public void setFamilies(Families families) {
 		// Needs the family layer already found through findAndInit, or this throws.
-		_myLayer.setFamilies(families);
+		_familyLayer.setFamilies(families);
 		// The points were rebuilt unmarked, so the current family is marked again.
 		if (families.getCurrentFamily() != null) setCurrentFamily(families.getCurrentFamily());
 		// The zone tool is optional; without it only the layer is updated.
@@ -99,7 +99,7 @@ public class OpenmapPanel extends BasicMapPanel {
 	 */
 	public void setCurrentFamily(Family currentFamily) {
         // Only the family id is used to highlight.
-        this._myLayer.highlight(currentFamily.getFamilyId());
+        this._familyLayer.highlight(currentFamily.getFamilyId());
 	}
 
     protected JPanel getLegend() {
@@ -167,7 +167,7 @@ public class OpenmapPanel extends BasicMapPanel {
         ((FamilyListCellRenderer)_familyList.getCellRenderer()).clearHighlightedFamilies();
         
     	// loop through all the families
-        for (Family family : _myLayer.getFamilies().getFamilyCollection()) {
+        for (Family family : _familyLayer.getFamilies().getFamilyCollection()) {
         	// if you find one that is in the box
         	if (isInBoundingBox(family, upperLeft, lowerRight)) {
         		// highlight it
@@ -209,7 +209,7 @@ public class OpenmapPanel extends BasicMapPanel {
    public void findAndInit(Object someObj) {
         super.findAndInit(someObj);
         if (someObj instanceof FamilyLayer) {
-        	_myLayer = (FamilyLayer)someObj;
+        	_familyLayer = (FamilyLayer)someObj;
         } else if (someObj instanceof SelectZoneTool) {
         	_selectZoneTool = (SelectZoneTool)someObj;
         	_selectZoneTool.setOpenMapPanel(this);
@@ -222,7 +222,7 @@ public class OpenmapPanel extends BasicMapPanel {
    public void findAndUndo(Object someObj) {
         super.findAndUndo(someObj);
         if (someObj instanceof FamilyLayer) {
-        	_myLayer = null;
+        	_familyLayer = null;
         }
     }
 
@@ -231,7 +231,7 @@ public class OpenmapPanel extends BasicMapPanel {
 	 * @param zoneName
 	 */
 	public void showZone(String zoneName) {
-		this._myLayer.showZone(zoneName);
+		this._familyLayer.showZone(zoneName);
 	}
 
     

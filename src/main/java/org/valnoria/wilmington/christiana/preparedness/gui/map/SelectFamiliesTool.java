@@ -47,8 +47,8 @@ public class SelectFamiliesTool extends CoordMouseMode {
         this.setID(modeID);
     }
 
-    public SelectFamiliesTool(boolean ge) {
-    	super(modeID, ge);
+    public SelectFamiliesTool(boolean consumeEvents) {
+    	super(modeID, consumeEvents);
     	this.setModeCursor(Cursor.getPredefinedCursor(Cursor.CROSSHAIR_CURSOR));
     }
 
